@@ -1,0 +1,159 @@
+package com.fenberix.live.sdk.lib.channel.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yaya.android.util.Log;
+import com.fenberix.live.sdk.config.EnvironmentManager;
+import com.fenberix.live.sdk.gift.protocol.GiftInfo;
+import com.fenberix.live.sdk.lib.Res$id;
+import com.fenberix.live.sdk.lib.Res$layout;
+import com.fenberix.live.sdk.lib.channel.dialog.CarGiftSubitemMenuDialog;
+import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
+import com.fenberix.live.sdk.lib.channel.util.FileUtil;
+import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 礼物界面，座驾时效子项的适配器
+ *
+ */
+public class CarGiftInfoSubitemAdapter extends BaseAdapter implements OnDownloadListener {
+
+	private final String TAG = "CarGiftInfoSubitemAdapter";
+	private Context mContext;
+	private LayoutInflater myInflater = null;
+	private List<GiftInfo> mList = new ArrayList<GiftInfo>();
+
+	public CarGiftInfoSubitemAdapter(Context context, List<GiftInfo> list) {
+		mContext = context;
+		myInflater = LayoutInflater.from(context);
+		this.mList = list;
+	}
+
+	@Override
+	public int getCount() {
+		if (null == mList) {
+			return 0;
+		}
+		return mList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		if (null != mList && position < mList.size()) {
+			return mList.get(position);
+		}
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ChatGiftViewHolder holder;
+		if (convertView == null) {
+			convertView = myInflater.inflate(Res$layout.live_sdk_gift_list_sub_item, null);
+			holder = new ChatGiftViewHolder();
+			holder.container = (LinearLayout) convertView.findViewById(Res$id.live_sdk_layout_gift_sub_item);
+			holder.icon = (ImageView) convertView.findViewById(Res$id.live_sdk_iv_gift_icon);
+			holder.name = (TextView) convertView.findViewById(Res$id.live_sdk_txt_gift_name);
+			holder.count = (TextView) convertView.findViewById(Res$id.live_sdk_txt_gift_price);
+			convertView.setTag(holder);
+		} else {
+			holder = (ChatGiftViewHolder) convertView.getTag();
+		}
+
+		// 默认图标
+		holder.setDefaultIcon();
+
+		GiftInfo info = mList.get(position);
+		holder.name.setText(info.getValidTime() + "天");
+		// 货币类型
+		if ("1".equals(info.getCurrencyType())) {
+			holder.count.setText((info.getPrice().intValue() / 100.0) + info.getCurrencyName());
+		} else {
+			holder.count.setText(info.getPrice() + info.getCurrencyName());
+		}
+
+		if (CarGiftSubitemMenuDialog.selectCarGiftInfo != null
+				&& CarGiftSubitemMenuDialog.selectCarGiftInfo.getId() != null
+				&& CarGiftSubitemMenuDialog.selectCarGiftInfo.getId().equals(info.getId())) {
+			holder.container.setSelected(true);
+		} else {
+			holder.container.setSelected(false);
+		}
+		// 获取图标路径
+		Bitmap bitMap = null;
+		String fullName = EnvironmentManager.getInstance().getStorageDir()
+				+ "/car" + File.separator + FileUtil.getNewFileNameByUrl(info.getIconUrl());
+
+		try {
+			bitMap = BitmapFactory.decodeFile(fullName);
+		} catch (Exception e) {
+		}
+		if (bitMap == null && info.iconDownloadState == 0) {
+			if (info.getIconUrl() != null && info.getIconUrl().length() > 0) {
+				if (threadNum < 3) {
+					info.iconDownloadState = 2;
+					// 下载图片
+					try {
+						threadNum++;
+						Log.d(TAG, "开始下载礼物icon : " + info.getIconUrl());
+						FileDownloadThread downloadThread = new FileDownloadThread(
+								"", info.getIconUrl(), fullName,
+								CarGiftInfoSubitemAdapter.this, position);
+						downloadThread.start();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+		if (bitMap != null) {
+			holder.icon.setImageBitmap(bitMap);
+			bitMap = null;
+		}
+
+		return convertView;
+	}
+
+	private int threadNum;
+
+	@Override
+	public void onDownloadProgress(String arg0, int arg1, int arg2, int arg3) {
+	}
+
+	@Override
+	public void onDownloadFinished(int result, String arg1, String arg2, int arg3) {
+		threadNum--;
+		switch (result) {
+			case 1:
+				Log.d(TAG, "礼物icon下载成功：" + arg2);
+				mHandler.sendEmptyMessage(0);
+				break;
+			default:
+				Log.d(TAG, "礼物icon下载失败：" + arg2);
+				FileUtil.deleteDownloadFile(arg2);
+				break;
+
+		}
+	}
+
+	private Handler mHandler = new CarGiftInfoHandler(this);
+}

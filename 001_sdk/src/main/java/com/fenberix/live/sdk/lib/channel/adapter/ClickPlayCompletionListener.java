@@ -1,0 +1,17 @@
+package com.fenberix.live.sdk.lib.channel.adapter;
+
+import com.fenberix.live.sdk.media.voice.VoicePlayCompletionListener;
+
+/**
+ * Play completion callback that keeps the MyOnClick it was created for.
+ */
+class ClickPlayCompletionListener implements VoicePlayCompletionListener
+{
+	
+	final ChatMessageAdapter.MyOnClick click;
+	
+	ClickPlayCompletionListener(ChatMessageAdapter.MyOnClick click)
+	{
+		this.click = click;
+	}
+}

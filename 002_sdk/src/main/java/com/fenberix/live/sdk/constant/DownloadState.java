@@ -1,0 +1,5 @@
+package com.fenberix.live.sdk.constant;
+
+public enum DownloadState {
+	DOWNLOAD_SUCCESS, DOWNLOAD_FAIL, DOWNLOAD_NETWORK_ERROR, OUT_RECONNECT_TIMES, FILE_IS_EXITS, NO_HAS_AVAILABLE_MEMORY;
+}
