@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.Surface;
 
-import com.yaya.gson.Gson;
+import com.google.gson.Gson;
 import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.constant.LiveConstants;
 import com.fenberix.live.sdk.gift.GiftCache;
@@ -122,7 +122,7 @@ public class FenberixLive {
 		// fenberixLiveSdk is only created once the update check posts UpdateSuccessEvent, so every
 		// call that needs it is a silent no-op until then.
 		updateVersionLogic = LiveSdkManager.getInstance();
-		updateVersionLogic.init(context, isTest);
+		updateVersionLogic.init(context, !isTest);
 		updateVersionLogic.connect(appId);
 	}
 
@@ -608,7 +608,7 @@ public class FenberixLive {
 			// consumptionType is whatever setConsumptionType last stored, and null if it was never
 			// called.
 			String bType = consumptionType;
-			fenberixLiveSdk.giveGiftWithoutExtOne(String.valueOf(giftInfo.getId()), giftInfo.getName(), String.valueOf(giftInfo.getVersionId()), giftInfo.getType(), giftInfo.getPrice(), giftInfo.getCheckCode(),
+			fenberixLiveSdk.giveGift(String.valueOf(giftInfo.getId()), giftInfo.getName(), String.valueOf(giftInfo.getVersionId()), giftInfo.getType(), giftInfo.getPrice(), giftInfo.getCheckCode(),
 					giftInfo.getChatMsg(), giftInfo.getChatPicUrl(), giftInfo.getCartoonType(), giftInfo.getCartoonUrl(), giftInfo.getVoiceUrl(), giftInfo.getIconUrl(), giftInfo.getCurrencyType(),
 					giftInfo.getCurrencyType(), userGiftCount, fenberixId, nickName, iconUrl, giftInfo.getNoticeType(), giftInfo.getValidTime(), giftInfo.getUseTimes(), giftInfo.getCharmValue(),
 					giftInfo.getCharmValueSwitch(), bType, extraData, giftInfo.getExt(), giftInfo.getBuyRequest());

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
 
-import com.yaya.gson.Gson;
+import com.google.gson.Gson;
 import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.constant.LiveConstants;
 import com.fenberix.live.sdk.gift.GiftInfoHolder;
@@ -29,6 +29,7 @@ import com.fenberix.live.sdk.interfaces.logic.model.QueryUserCurrencyResp;
 import com.fenberix.live.sdk.interfaces.logic.model.QueryUserMatResp;
 import com.fenberix.live.sdk.interfaces.logic.model.QueryUserWealthBillboardResp;
 import com.fenberix.live.sdk.interfaces.logic.model.QueryUserWealthResp;
+import com.fenberix.live.sdk.interfaces.logic.model.RechargeResultRespond;
 import com.fenberix.live.sdk.interfaces.logic.model.ResetTypeResp;
 import com.fenberix.live.sdk.interfaces.logic.model.RoomMessageNotify;
 import com.fenberix.live.sdk.interfaces.logic.model.RoomTextNotify;
@@ -301,7 +302,7 @@ class LiveMessageHandler extends Handler {
 											if (mss.length > 1) { //设置富媒体Url
 												String richPicUrl = SdkConfig.getInstance().getRichUrlPrefix();
 												if (live.fenberixLiveSdk != null) {
-													richPicUrl = live.fenberixLiveSdk.getRichUrlPrefix();
+													richPicUrl = live.fenberixLiveSdk.fetchDownloadServer();
 												}
 												messageNotify.setRichUrl(richPicUrl + mss[1]);
 											}
@@ -407,8 +408,8 @@ class LiveMessageHandler extends Handler {
 					if (response != null && response.getResult().intValue() == 200) {
 						if (response.getGiftInfoList() != null) {
 							live.listener.onGetGiftInfosResp(response.getGiftInfoList());
-							GiftInfoHolder.giftInfos.clear();
-							GiftInfoHolder.giftInfos.addAll(response.getGiftInfoList());
+							GiftInfoHolder.giftCache.clear();
+							GiftInfoHolder.giftCache.addAll(response.getGiftInfoList());
 							EventBus.getDefault().post(new UpdateGiftInfoEvent());
 						}
 					} else {
@@ -567,8 +568,8 @@ class LiveMessageHandler extends Handler {
 						if (response.getGiftInfoList() != null) {
 							// Unlike message 2000, the holder is refilled before the listener is
 							// called, and no update event is posted.
-							GiftInfoHolder.carGiftInfos.clear();
-							GiftInfoHolder.carGiftInfos.addAll(response.getGiftInfoList());
+							GiftInfoHolder.carGiftCache.clear();
+							GiftInfoHolder.carGiftCache.addAll(response.getGiftInfoList());
 							live.listener.onGetCarGiftInfoResp(response.getGiftInfoList());
 
 						}
@@ -609,14 +610,14 @@ class LiveMessageHandler extends Handler {
 							Gson gson = new Gson();
 							QueryUserMatResp res = gson.fromJson(objQueryMat,
 									QueryUserMatResp.class);
-							// This message only refreshes GiftInfoHolder.userMats and never calls
+							// This message only refreshes GiftInfoHolder.matCache and never calls
 							// the listener, yet it still requires a listener to be set. A non-OK
 							// result leaves the cached list as it was. An OK result with no mats
 							// empties it.
 							if (LiveConstants.RESULT_REQ_OK.equals(res.getResult())) {
-								GiftInfoHolder.userMats.clear();
+								GiftInfoHolder.matCache.clear();
 								if (res.getMats() != null) {
-									GiftInfoHolder.userMats.addAll(res.getMats());
+									GiftInfoHolder.matCache.addAll(res.getMats());
 								}
 							}
 						}
@@ -729,6 +730,10 @@ class LiveMessageHandler extends Handler {
 						GiftInfoList giftInfoList = gson.fromJson((String) msg.obj,
 								GiftInfoList.class);
 						if (giftInfoList != null) {
+							GiftInfoHolder.vipGiftCache.clear();
+							if (giftInfoList.getGiftInfoList() != null) {
+								GiftInfoHolder.vipGiftCache.addAll(giftInfoList.getGiftInfoList());
+							}
 							live.listener.onGetVipInfoDataList(giftInfoList);
 						}
 					}
@@ -746,9 +751,9 @@ class LiveMessageHandler extends Handler {
 							List giftInfo = propertyResp.getGiftInfoList();
 							// The holder is cleared even when the response has no list, leaving it
 							// empty.
-							GiftInfoHolder.propertyGiftInfos.clear();
+							GiftInfoHolder.propertyGiftCache.clear();
 							if (giftInfo != null) {
-								GiftInfoHolder.propertyGiftInfos.addAll(giftInfo);
+								GiftInfoHolder.propertyGiftCache.addAll(giftInfo);
 							}
 							live.listener.onGetPropertyDataList(propertyResp);
 						}
@@ -765,9 +770,9 @@ class LiveMessageHandler extends Handler {
 							// Unlike message 3017, a response without prop infos leaves the cached
 							// list untouched. The listener is notified in both cases.
 							if (propResp.getPropInfos() != null) {
-								GiftInfoHolder.userPropInfos.clear();
+								GiftInfoHolder.propCache.clear();
 								List propInfo = propResp.getPropInfos();
-								GiftInfoHolder.userPropInfos.addAll(propInfo);
+								GiftInfoHolder.propCache.addAll(propInfo);
 							}
 							//直接传给上层
 							live.listener.onQueryUserPropertyInfoResp(propResp);
@@ -804,6 +809,16 @@ class LiveMessageHandler extends Handler {
 					live.listener.onRoomGagTimeNotify(gagTime);
 				}
 				break;
+			case 3021: //上报充值结果返回
+				try {
+					if (live.listener != null && msg.obj != null) {
+						RechargeResultRespond resp = live.mGson.fromJson((String) msg.obj, RechargeResultRespond.class);
+						live.listener.onRechargeResultNotify(resp);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				break;
 			case 3022:
 				if (msg.obj != null) {
 					if (msg.obj instanceof String) {
@@ -821,8 +836,8 @@ class LiveMessageHandler extends Handler {
 					if (response != null && response.getResult().equals(200)) {
 						Log.d("FenberixLive", "获取座驾礼物信息成功");
 						if (response.getGiftInfoList() != null) {
-							GiftInfoHolder.sofaGiftInfos.clear();
-							GiftInfoHolder.sofaGiftInfos.addAll(response.getGiftInfoList());
+							GiftInfoHolder.sofaGiftCache.clear();
+							GiftInfoHolder.sofaGiftCache.addAll(response.getGiftInfoList());
 							live.listener.onGetSofaGiftInfoResp(response.getGiftInfoList());
 						}
 					} else {

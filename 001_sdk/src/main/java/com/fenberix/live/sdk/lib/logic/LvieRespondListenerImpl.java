@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.yaya.android.util.Log;
+import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.LiveListener;
 import com.fenberix.live.sdk.LvieRespondListener;
 import com.fenberix.live.sdk.YayaLiveApi;

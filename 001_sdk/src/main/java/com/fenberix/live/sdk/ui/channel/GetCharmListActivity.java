@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.yaya.android.util.Log;
+import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.FenberixLive;
 import com.fenberix.live.sdk.interfaces.logic.model.ChairCharmBillboard;
 import com.fenberix.live.sdk.interfaces.logic.model.QueryChairCharmBillboardResp;

@@ -53,7 +53,7 @@ public class RevGifQueue {
     public static RevGifQueue getInstance(LvieRespondListener listener, int queueMaxSize) {
         if (revGifQueue == null) {
 
-            return new RevGifQueue(listener, queueMaxSize);
+            return revGifQueue = new RevGifQueue(listener, queueMaxSize);
         } else {
 
             return revGifQueue;

@@ -71,7 +71,7 @@ public class LiveSdkManager {
 			file = new File(dexPath+File.separator + "yaya_dynamic_livesdk_1.7.4_201602250959.jar");
 		}else{
 			AssetsUtil.copyAssetToFiles(context, "yaya_dynamic_livesdk_1.7.4_201602250959.jar");
-			file = new File(context.getFilesDir().toString() + File.separator + 174);
+			file = new File(context.getFilesDir().toString() + File.separator + "yaya_dynamic_livesdk_1.7.4_201602250959.jar");
 		}
 		List<String> str = null;
 		if(file!=null){

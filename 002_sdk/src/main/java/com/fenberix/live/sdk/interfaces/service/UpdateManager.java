@@ -272,7 +272,7 @@ public class UpdateManager {
 					}
 					
 					// The hashes are concatenated in list order, and the result must equal
-					// LOCAL_SIGNATRUE_VALUE exactly. A null constant rejects every jar.
+					// LOCAL_SIGNATRUE_VALUE exactly. A null or empty constant rejects every jar.
 					List<String> signAapks = ApkSignatureUtils.getSignatureHashes( downloadJar );
 					StringBuffer apkNmeSignStr = new StringBuffer(); 
 					for (String sign : signAapks ) {
@@ -280,7 +280,7 @@ public class UpdateManager {
 					}
 					
 					Log.w(TAG, "DOWNLOAD_SUCCESS_APK签名为:" +  apkNmeSignStr.toString() );
-					if( LiveConstants.LOCAL_SIGNATRUE_VALUE != null && LiveConstants.LOCAL_SIGNATRUE_VALUE.equals( apkNmeSignStr.toString() ) ){
+					if( StringUtils.isNotEmpty( LiveConstants.LOCAL_SIGNATRUE_VALUE ) && LiveConstants.LOCAL_SIGNATRUE_VALUE.equals( apkNmeSignStr.toString() ) ){
 						Log.w(TAG, "DOWNLOAD_SUCCESS_APK签名验证通过" );
 						
 						LocalStroeUpdateInfo localStroeUpdateInfo = new LocalStroeUpdateInfo();
@@ -290,7 +290,7 @@ public class UpdateManager {
 						// stored instead.
 						localStroeUpdateInfo.setVerSionNumber( (updateDownInfo.getVersion()==null?LiveConstants.FENBERIX_VOICE_SDK_VERSION:updateDownInfo.getVersion()) );
 
-						LocalStoreUtils.saveUpdateInfo(SdkConfig.getInstance().getUpdateStoreName(), SdkConfig.getInstance().getUpdateStoreKey(), localStroeUpdateInfo);
+						LocalStoreUtils.saveUpdateInfo(SdkConfig.getInstance().getUpdateStoreKey(), SdkConfig.getInstance().getUpdateStoreName(), localStroeUpdateInfo);
 						// Later plugin loads in VioceService pick up this static name.
 						LiveConstants.jarFileName = updateDownInfo.getFile_info();
 						LiveConstants.FENBERIX_VOICE_SDK_VERSION = (updateDownInfo.getVersion()==null?LiveConstants.FENBERIX_VOICE_SDK_VERSION:updateDownInfo.getVersion());

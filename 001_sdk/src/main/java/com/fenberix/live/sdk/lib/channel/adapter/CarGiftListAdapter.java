@@ -12,11 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yaya.android.util.Log;
+import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.config.EnvironmentManager;
 import com.fenberix.live.sdk.gift.protocol.GiftInfo;
-import com.fenberix.live.sdk.lib.Res$id;
-import com.fenberix.live.sdk.lib.Res$layout;
+import com.fenberix.live.sdk.lib.Res;
 import com.fenberix.live.sdk.lib.channel.dialog.GiftMainMenuDialog;
 import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.channel.util.FileUtil;
@@ -67,13 +66,13 @@ public class CarGiftListAdapter extends BaseAdapter implements OnDownloadListene
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ChatCarViewHolder holder;
 		if (convertView == null) {
-			convertView = myInflater.inflate(Res$layout.live_sdk_gift_list_item, null);
+			convertView = myInflater.inflate(Res.layout.live_sdk_gift_list_item, null);
 			holder = new ChatCarViewHolder();
-			holder.container = (LinearLayout) convertView.findViewById(Res$id.live_sdk_layout_gift_item);
-			holder.icon = (ImageView) convertView.findViewById(Res$id.live_sdk_iv_gift_icon);
-			holder.badge = (ImageView) convertView.findViewById(Res$id.live_sdk_iv_parent_icon);
-			holder.name = (TextView) convertView.findViewById(Res$id.live_sdk_txt_gift_name);
-			holder.count = (TextView) convertView.findViewById(Res$id.live_sdk_txt_gift_price);
+			holder.container = (LinearLayout) convertView.findViewById(Res.id.live_sdk_layout_gift_item);
+			holder.icon = (ImageView) convertView.findViewById(Res.id.live_sdk_iv_gift_icon);
+			holder.badge = (ImageView) convertView.findViewById(Res.id.live_sdk_iv_parent_icon);
+			holder.name = (TextView) convertView.findViewById(Res.id.live_sdk_txt_gift_name);
+			holder.count = (TextView) convertView.findViewById(Res.id.live_sdk_txt_gift_price);
 			convertView.setTag(holder);
 		} else {
 			holder = (ChatCarViewHolder) convertView.getTag();

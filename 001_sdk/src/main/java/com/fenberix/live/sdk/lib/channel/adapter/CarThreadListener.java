@@ -1,6 +1,6 @@
 package com.fenberix.live.sdk.lib.channel.adapter;
 
-import com.yaya.android.util.Log;
+import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.channel.util.FileUtil;
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.yaya.android.util.Log;
+import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.config.EnvironmentManager;
 import com.fenberix.live.sdk.lib.Res;
 import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
@@ -438,6 +438,7 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 	 * URL.
 	 */
 	public class MyOnClick implements OnClickListener {
+		final ChatMessageAdapter adapter = ChatMessageAdapter.this;
 		private ChatMessageViewHolder holder;
 		private String voiceUrl;
 

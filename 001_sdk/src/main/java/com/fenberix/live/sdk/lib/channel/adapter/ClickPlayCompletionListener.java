@@ -14,4 +14,10 @@ class ClickPlayCompletionListener implements VoicePlayCompletionListener
 	{
 		this.click = click;
 	}
+
+	@Override
+	public void playCompletion()
+	{
+		click.adapter.drawable_left.stop();
+	}
 }

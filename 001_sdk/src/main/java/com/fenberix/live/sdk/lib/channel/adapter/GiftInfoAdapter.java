@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yaya.android.util.Log;
+import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.config.EnvironmentManager;
 import com.fenberix.live.sdk.gift.protocol.GiftInfo;
 import com.fenberix.live.sdk.lib.Res;
@@ -73,28 +73,28 @@ public class GiftInfoAdapter extends BaseAdapter implements OnDownloadListener{
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		GiftItemViewHolder holder = null;
+		ChatCarViewHolder holder = null;
 		if (convertView == null) {
 			convertView = myInflater.inflate(Res.layout.live_sdk_gift_list_item,
 					null);
-			holder = new GiftItemViewHolder();
-			holder.layout = (LinearLayout) convertView
+			holder = new ChatCarViewHolder();
+			holder.container = (LinearLayout) convertView
 					.findViewById(Res.id.live_sdk_layout_gift_item);
 			/** 礼物图片 */
 			holder.icon = (ImageView) convertView
 					.findViewById(Res.id.live_sdk_iv_gift_icon);
 			/** 有子分类时的标示 */
-			holder.parentIcon = (ImageView) convertView
+			holder.badge = (ImageView) convertView
 					.findViewById(Res.id.live_sdk_iv_parent_icon);
 			/** 礼物名称 */
 			holder.name = (TextView) convertView
 					.findViewById(Res.id.live_sdk_txt_gift_name);
 			/** 礼物价格 */
-			holder.price = (TextView) convertView
+			holder.count = (TextView) convertView
 					.findViewById(Res.id.live_sdk_txt_gift_price);
 			convertView.setTag(holder);
 		} else {
-			holder = (GiftItemViewHolder) convertView.getTag();
+			holder = (ChatCarViewHolder) convertView.getTag();
 		}
 		// A recycled row still shows the previous item's bitmap, so reset it first; a row whose
 		// icon is not on disk keeps the default.
@@ -104,16 +104,16 @@ public class GiftInfoAdapter extends BaseAdapter implements OnDownloadListener{
 		// Node "1" marks a gift with sub-types: it shows the marker icon and a prompt instead of a
 		// price, and its row's selected state is not updated.
 		if ("1".equals(gift.getNode())) {
-			holder.parentIcon.setVisibility(View.VISIBLE);
-			holder.price.setText("选择类型");
+			holder.badge.setVisibility(View.VISIBLE);
+			holder.count.setText("选择类型");
 		} else {
-			holder.parentIcon.setVisibility(View.GONE);
+			holder.badge.setVisibility(View.GONE);
 			// For currency type "1" the price is in hundredths, e.g. 1250 shows as 12.5 plus the
 			// currency name; other types show the raw value.
 			if ("1".equals(gift.getCurrencyType())) {
-				holder.price.setText(gift.getPrice().intValue() / 100d + gift.getCurrencyName());
+				holder.count.setText(gift.getPrice().intValue() / 100d + gift.getCurrencyName());
 			} else {
-				holder.price.setText(gift.getPrice() + gift.getCurrencyName());
+				holder.count.setText(gift.getPrice() + gift.getCurrencyName());
 			}
 			// Rows are matched to the dialog's static selection by id, so a row is highlighted
 			// only when both ids are non-null and equal.
@@ -121,9 +121,9 @@ public class GiftInfoAdapter extends BaseAdapter implements OnDownloadListener{
 					&& GiftMainMenuDialog.selectGiftInfo.getId() != null
 					&& GiftMainMenuDialog.selectGiftInfo.getId().equals(
 							gift.getId())) {
-				holder.layout.setSelected(true);
+				holder.container.setSelected(true);
 			} else {
-				holder.layout.setSelected(false);
+				holder.container.setSelected(false);
 			}
 		}
 		Bitmap iconBitmap = null;

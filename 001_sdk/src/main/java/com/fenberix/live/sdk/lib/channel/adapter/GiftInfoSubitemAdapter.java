@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yaya.android.util.Log;
+import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.config.EnvironmentManager;
 import com.fenberix.live.sdk.gift.protocol.GiftInfo;
 import com.fenberix.live.sdk.lib.Res;
@@ -72,12 +72,12 @@ public class GiftInfoSubitemAdapter extends BaseAdapter implements OnDownloadLis
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		GiftSubitemViewHolder holder = null;
+		ChatGiftViewHolder holder = null;
 		if (convertView == null) {
 			convertView = myInflater.inflate(Res.layout.live_sdk_gift_list_sub_item,
 					null);
-			holder = new GiftSubitemViewHolder();
-			holder.layout = (LinearLayout) convertView
+			holder = new ChatGiftViewHolder();
+			holder.container = (LinearLayout) convertView
 					.findViewById(Res.id.live_sdk_layout_gift_sub_item);
 			/** 礼物图片 */
 			holder.icon = (ImageView) convertView
@@ -86,11 +86,11 @@ public class GiftInfoSubitemAdapter extends BaseAdapter implements OnDownloadLis
 			holder.name = (TextView) convertView
 					.findViewById(Res.id.live_sdk_txt_gift_name);
 			/** 礼物价格 */
-			holder.price = (TextView) convertView
+			holder.count = (TextView) convertView
 					.findViewById(Res.id.live_sdk_txt_gift_price);
 			convertView.setTag(holder);
 		} else {
-			holder = (GiftSubitemViewHolder) convertView.getTag();
+			holder = (ChatGiftViewHolder) convertView.getTag();
 		}
 		// Clear the bitmap a recycled row may still show; rows without a cached icon keep the
 		// default.
@@ -100,9 +100,9 @@ public class GiftInfoSubitemAdapter extends BaseAdapter implements OnDownloadLis
 		// For currency type "1" the price is in hundredths, e.g. 990 shows as 9.9 plus the
 		// currency name; other types show the raw value.
 		if ("1".equals(gift.getCurrencyType())) {
-			holder.price.setText(gift.getPrice().intValue() / 100d + gift.getCurrencyName());
+			holder.count.setText(gift.getPrice().intValue() / 100d + gift.getCurrencyName());
 		} else {
-			holder.price.setText(gift.getPrice() + gift.getCurrencyName());
+			holder.count.setText(gift.getPrice() + gift.getCurrencyName());
 		}
 		// Highlight only when the sub-item dialog's static selection has a non-null id equal to
 		// this gift's id.
@@ -110,9 +110,9 @@ public class GiftInfoSubitemAdapter extends BaseAdapter implements OnDownloadLis
 				&& GiftSubitemMenuDialog.selectGiftInfo.getId() != null
 				&& GiftSubitemMenuDialog.selectGiftInfo.getId().equals(
 						gift.getId())) {
-			holder.layout.setSelected(true);
+			holder.container.setSelected(true);
 		} else {
-			holder.layout.setSelected(false);
+			holder.container.setSelected(false);
 		}
 		Bitmap iconBitmap = null;
 		// Same directory and URL-derived name as the main gift list, so both lists share cached

@@ -14,7 +14,7 @@ class LiveListViewHolder
 	
 	ImageView icon;
 	TextView name;
-	TextView status;
+	TextView roomId;
 	TextView count;
 	
 	final LiveListAdapter adapter;

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yaya.android.util.Log;
+import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.config.EnvironmentManager;
 import com.fenberix.live.sdk.interfaces.logic.model.MatInfo;
 import com.fenberix.live.sdk.lib.Res;
@@ -74,11 +74,11 @@ public class MyUsingCarAdapter extends BaseAdapter implements OnDownloadListener
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		UsingCarViewHolder holder = null;
+		GiftViewHolder holder = null;
 		if (convertView == null) {
 			convertView = myInflater.inflate(Res.layout.live_sdk_using_car_list,
 					null);
-			holder = new UsingCarViewHolder();
+			holder = new GiftViewHolder();
 			/** 座驾图片 */
 			holder.icon = (ImageView) convertView
 					.findViewById(Res.id.live_sdk_iv_car_icon);
@@ -86,17 +86,17 @@ public class MyUsingCarAdapter extends BaseAdapter implements OnDownloadListener
 			holder.name = (TextView) convertView
 					.findViewById(Res.id.live_sdk_txt_car_name);
 			/** 座驾使用结束时间 */
-			holder.endTime = (TextView) convertView
+			holder.price = (TextView) convertView
 					.findViewById(Res.id.live_sdk_tv_car_usting_end_time);
 			/** 座驾使用按钮 */
-			holder.useButton = (Button)convertView
+			holder.buttonOne = (Button)convertView
 					.findViewById(Res.id.live_sdk_btn_use);
-			holder.usingButton = (Button)convertView
+			holder.buttonTwo = (Button)convertView
 					.findViewById(Res.id.live_sdk_btn_using);
 			
 			convertView.setTag(holder);
 		} else {
-			holder = (UsingCarViewHolder) convertView.getTag();
+			holder = (GiftViewHolder) convertView.getTag();
 		}
 		// A recycled row may still show another car's image, so reset to the default first.
 		holder.setDefaultIcon();
@@ -105,21 +105,21 @@ public class MyUsingCarAdapter extends BaseAdapter implements OnDownloadListener
 		// A missing expire time shows as expired; otherwise the formatted date is followed by
 		// "到期".
 		if(car.getExpireTime() != null){
-			holder.endTime.setText(TimeUtil.toDateStr(car.getExpireTime().longValue()) + "到期");
+			holder.price.setText(TimeUtil.toDateStr(car.getExpireTime().longValue()) + "到期");
 		}else{
-			holder.endTime.setText("已过期");
+			holder.price.setText("已过期");
 		}
 		// Status "1" is the car in use: only the "using" button shows. Any other status shows the
 		// use button.
 		if("1".equals(car.getStatus())){
-			holder.useButton.setVisibility(View.GONE);
-			holder.usingButton.setVisibility(View.VISIBLE);
+			holder.buttonOne.setVisibility(View.GONE);
+			holder.buttonTwo.setVisibility(View.VISIBLE);
 		}else{
-			holder.useButton.setVisibility(View.VISIBLE);
-			holder.usingButton.setVisibility(View.GONE);
+			holder.buttonOne.setVisibility(View.VISIBLE);
+			holder.buttonTwo.setVisibility(View.GONE);
 		}
 		// Rebound on every getView, so a recycled row's button acts on the car now shown.
-		holder.useButton.setOnClickListener(new UsingCarClickListener(this, car));
+		holder.buttonOne.setOnClickListener(new UsingCarClickListener(this, car));
 		
 		Bitmap iconBitmap = null;
 		// Car images are cached under /car, named from the URL.

@@ -15,4 +15,10 @@ class VoicePlayListener implements VoicePlayCompletionListener
 	{
 		this.downloadListener = downloadListener;
 	}
+
+	@Override
+	public void playCompletion()
+	{
+		downloadListener.click.adapter.drawable_left.stop();
+	}
 }

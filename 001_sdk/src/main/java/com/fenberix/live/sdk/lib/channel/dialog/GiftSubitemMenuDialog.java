@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fenberix.live.sdk.FenberixLive;
 import com.fenberix.live.sdk.gift.protocol.GiftInfo;
 import com.fenberix.live.sdk.interfaces.logic.model.QueryUserCurrencyResp;
 import com.fenberix.live.sdk.interfaces.logic.model.UserBalance;
@@ -37,6 +38,7 @@ import com.fenberix.live.sdk.ui.channel.widgt.ScrollLayout;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -124,6 +126,7 @@ public class GiftSubitemMenuDialog extends Dialog {
 		
 		selectGiftInfo = null;
 		mLauncher = this;
+		EventBus.getDefault().register(this, "onQueryUserCurrencyRespEvent");
 		
 		windowDeploy();
 		
@@ -174,6 +177,10 @@ public class GiftSubitemMenuDialog extends Dialog {
 		live_sdk_txt_count.setText(mGiftCount.getCount() + "");
 		
 		initGiftPage();
+		
+		if (FenberixLive.getInstance() != null) {
+			FenberixLive.getInstance().queryUserCurrency(Arrays.asList(LivePortraitConstants.CURRENCY_TYPE_1, LivePortraitConstants.CURRENCY_TYPE_2));
+		}
 	}
 	
 	@Override

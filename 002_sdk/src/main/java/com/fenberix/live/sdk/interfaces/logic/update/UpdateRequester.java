@@ -1,6 +1,6 @@
 package com.fenberix.live.sdk.interfaces.logic.update;
 
-import com.yaya.gson.Gson;
+import com.google.gson.Gson;
 import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.constant.LiveConstants;
 import com.fenberix.live.sdk.interfaces.config.SdkConfig;

@@ -1,0 +1,60 @@
+package com.fenberix.live.sdk.lib.channel.adapter;
+
+import com.yaya.live.android.util.Log;
+import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
+import com.fenberix.live.sdk.lib.channel.util.FileUtil;
+
+/**
+ * Completion callback for chat medal icon downloads. Each finish releases one
+ * adapter.chatMedalIconThread slot.
+ */
+class ChatMedalIconCallback implements OnDownloadListener 
+{
+	
+	final ChatMessageAdapter adapter;
+	
+	ChatMedalIconCallback(ChatMessageAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public void onDownloadProgress(String urlString, int progress, int sum,
+			int id) 
+	{
+		
+	}
+
+	@Override
+	public void onDownloadFinished(int status, String urlString,
+			String filePath, int id) 
+	{
+		switch (status) 
+		{
+			case 1:
+			{
+				Log.d(adapter.TAG, "勋章icon下载成功："+filePath);
+				
+				adapter.chatMedalIconThread--;
+				
+				// Status 1 sends an empty message to adapter.handler.
+				adapter.handler.obtainMessage().sendToTarget();
+				
+				break;
+			}	
+			
+			default:
+			{
+				adapter.chatMedalIconThread--;
+				
+				Log.d(adapter.TAG, "勋章icon下载失败："+filePath);
+				
+				// Any status other than 1 releases the slot and deletes the file at filePath.
+				FileUtil.deleteDownloadFile(filePath);
+			}
+			break;
+			
+		}
+	}
+
+}

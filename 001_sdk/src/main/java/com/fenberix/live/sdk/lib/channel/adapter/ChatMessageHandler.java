@@ -1,0 +1,28 @@
+package com.fenberix.live.sdk.lib.channel.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Calls notifyDataSetChanged on the adapter for every message, whatever its what or content.
+ */
+class ChatMessageHandler extends Handler
+{
+	
+	final ChatMessageAdapter adapter;
+	
+	ChatMessageHandler(ChatMessageAdapter adapter)
+    {
+    	this.adapter = adapter;
+    }
+	
+	@Override
+	public void handleMessage(Message msg) 
+	{
+		
+		super.handleMessage(msg);
+		
+		adapter.notifyDataSetChanged();
+	}
+
+}

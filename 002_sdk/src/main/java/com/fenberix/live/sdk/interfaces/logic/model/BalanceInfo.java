@@ -1,0 +1,34 @@
+package com.fenberix.live.sdk.interfaces.logic.model;
+
+/**
+ * 余额, built by the host and sent back with what 1000 on the handler GiftMainMenuDialog hands out.
+ */
+public class BalanceInfo {
+
+	/** 货币名称 */
+	private String name;
+	/** 余额 */
+	private Long balance;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public Long getBalance() {
+		return balance;
+	}
+
+	public void setBalance(Long balance) {
+		this.balance = balance;
+	}
+
+	@Override
+	public String toString() {
+		return new StringBuilder().append("BalanceInfo [name=").append(name)
+				.append(", balance=").append(balance).append("]").toString();
+	}
+}

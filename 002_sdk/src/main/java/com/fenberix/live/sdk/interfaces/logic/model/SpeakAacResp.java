@@ -1,0 +1,34 @@
+package com.fenberix.live.sdk.interfaces.logic.model;
+
+/**
+ * 发送语音响应
+ */
+public class SpeakAacResp {
+
+	/** 返回码 正常0，非0错误码 */
+	private Long result;
+	/** 错误信息 */
+	private String msg;
+
+	public Long getResult() {
+		return result;
+	}
+
+	public void setResult(Long result) {
+		this.result = result;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+	@Override
+	public String toString() {
+		return new StringBuilder().append("SpeakAacResp [result=").append(result)
+				.append(", msg=").append(msg).append("]").toString();
+	}
+}
