@@ -31,8 +31,8 @@ public class FenberixWebRecharge extends Activity {
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE|WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		setContentView(Res.layout.live_sdk_webview);
 
-		url = getIntent().getExtras().getString("URL");
-		Log.d(logTag, url);
+		url = getIntent().getStringExtra("URL");
+		Log.d(logTag, "" + url);
 		if (url == null || url.length() < 4) {
 			Toast.makeText(this, "网址错误", Toast.LENGTH_LONG).show();
 			finish();

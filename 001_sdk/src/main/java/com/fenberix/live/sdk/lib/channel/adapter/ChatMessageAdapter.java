@@ -316,7 +316,6 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 			// the literal text "null" into the message.
 			if (carGiftNickname != null && carName != null) {
 				String message = carMessage.toString();
-				String.format(message);
 				holder.comeCarDes.setText(Html.fromHtml(message));
 			}
 
