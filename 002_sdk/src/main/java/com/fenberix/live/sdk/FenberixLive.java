@@ -214,7 +214,7 @@ public class FenberixLive {
 	/**
 	 * 直播时使用过的礼物记录
 	 */
-	public void onTempGiftBackgroundThread(final TempGift tempGift) {
+	public synchronized void onTempGiftBackgroundThread(final TempGift tempGift) {
 		try {
 			List<TempGift> list = GiftCache.loadGifts(1);
 			// 判断日期
@@ -1447,7 +1447,7 @@ public class FenberixLive {
 	 */
 	public List<GiftInfo> getSofaInfoListData(boolean useCache, String strBarType) {
 		if (fenberixLiveSdk!= null) {
-			if (GiftInfoHolder.giftCache.size() == 0) {
+			if (GiftInfoHolder.sofaGiftCache.size() == 0) {
 				useCache = true;
 			}
 			fenberixLiveSdk.fetchSofaInfoList(useCache, strBarType);

@@ -920,11 +920,11 @@ public class FenberixLiveSdk {
 	/************************************ roles and powers ************************************/
 
 	public synchronized String getRoleListData(boolean refresh) {
-		return o("CMD", 3011, "CODE", "0", "OBJ", o("roles", state.seed.optJSONArray("roles"))).toString();
+		return o("CMD", 3011, "CODE", "0", "OBJ", o("roleList", state.seed.optJSONArray("roles"))).toString();
 	}
 
 	public synchronized String getPowerListsData(boolean refresh) {
-		return o("CMD", 3012, "CODE", 0, "OBJ", o("powers", state.seed.optJSONArray("powers"))).toString();
+		return o("CMD", 3012, "CODE", 0, "OBJ", o("powerList", state.seed.optJSONArray("powers"))).toString();
 	}
 
 	/** sex 2 is a woman. */
