@@ -770,6 +770,7 @@ public class FenberixLive {
 			SystemClock.sleep(2L);
 		}
 		listener.onRoomGiftMessageNotify(mineGiftComeEvent.getUserGiveGiftNotify());
+		RevGifQueue.isOpenQueue = true; // 自己的礼物已显示，恢复他人礼物队列
 	}
 
 	/**

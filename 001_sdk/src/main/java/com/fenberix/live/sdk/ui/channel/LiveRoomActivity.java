@@ -219,6 +219,10 @@ public class LiveRoomActivity extends Activity implements View.OnClickListener, 
 			switch (msg.what) {
 			case WhatType.LOGIN_ROOM_SUCCEE:
 				fenberixLive.getRoomUserNumber();
+				// 礼物面板只读缓存：进房时先取礼物、座驾和我的座驾
+				fenberixLive.getGiftInfoList(false, null);
+				fenberixLive.getCarGiftInfoList(false, null);
+				fenberixLive.getMatInfoList(false);
 				break;
 			case WhatType.LOGIN_ROOM_FAIL:
 				showLeaveDialog((String) msg.obj);
@@ -320,6 +324,7 @@ public class LiveRoomActivity extends Activity implements View.OnClickListener, 
 				break;
 			case WhatType.SET_USER_MAT_RESP:
 				Log.d(TAG, "使用座驾 : " + msg.obj);
+				fenberixLive.getMatInfoList(true); // 刷新我的座驾的使用状态
 				break;
 			case WhatType.QUERY_OTHER_USER_WEALTH:
 				Log.d(TAG, "用户财富值 : " + msg.obj);
