@@ -13,12 +13,9 @@ import com.fenberix.live.sdk.interfaces.logic.update.PicDownloadThread;
 class NoVideoPicDownloadListener implements UpdateJarListener {
 
 	/**
-	 * 发起下载的消息handler
+	 * handler: 发起下载的消息handler（结果只记日志，不回发）
 	 */
-	private final Handler handler;
-
 	NoVideoPicDownloadListener(Handler handler) {
-		this.handler = handler;
 	}
 
 	@Override

@@ -33,7 +33,6 @@ public class FenberixLiveSdk {
 
 	private static FenberixLiveSdk instance;
 
-	private final Context context;
 	private final Handler handler;
 	private final String appId;
 	private final LiveState state = new LiveState();
@@ -41,16 +40,13 @@ public class FenberixLiveSdk {
 	public final Map<String, Object> settings = new HashMap<>();
 	private JSONObject user;
 	private Long roomId;
-	private int messageMaxSize;
 	private long minSendTime, lastSendTime;
 	private boolean closeImChat;
 
 	/** Called as (context, handler, appId, screenWidth, screenHeight, isTest). */
 	public FenberixLiveSdk(Context context, Handler handler, String appId, int screenWidth, int screenHeight, boolean test) {
-		this.context = context;
 		this.handler = handler;
 		this.appId = appId;
-		messageMaxSize = state.seed.optInt("messageMaxSize");
 		settings.put("screenWidth", screenWidth);
 		settings.put("screenHeight", screenHeight);
 		settings.put("test", test);
@@ -76,9 +72,7 @@ public class FenberixLiveSdk {
 	}
 
 	private void send(int what, int arg1, int arg2, Object obj) {
-		if (handler != null) {
-			handler.obtainMessage(what, arg1, arg2, obj).sendToTarget();
-		}
+		handler.obtainMessage(what, arg1, arg2, obj).sendToTarget();
 	}
 
 	private void send(int what, Object obj) {
@@ -365,11 +359,6 @@ public class FenberixLiveSdk {
 	}
 
 	private void say(Long toId, byte[] data, byte act, byte[] ext2) {
-		List<String> history = state.chat.computeIfAbsent(roomId, k -> new ArrayList<>());
-		history.add(utf8(data));
-		while (history.size() > Math.max(messageMaxSize, 1)) {
-			history.remove(0);
-		}
 		toRoom(roomId, 1004, roomText(toId, data, act, ext2));
 	}
 
@@ -389,16 +378,15 @@ public class FenberixLiveSdk {
 		} else if (file == null || !new File(file).isFile()) {
 			send(2001, 2, 0, "no voice file " + file);
 		} else {
-			String name = "voice/" + uid() + "_" + (state.files.size() + 1) + ".amr";
-			state.files.put(name, file);
-			send(2001, 0, 0, getRichUrlPrefix() + name);
+			String name = "voice/" + uid() + "_" + (++state.voiceFiles) + ".amr";
+			send(2001, 0, 0, getDownloadServer() + name);
 			say(toId, ("@$#:" + name + ":" + duration).getBytes(StandardCharsets.UTF_8), level,
 					extra == null ? null : extra.getBytes(StandardCharsets.UTF_8));
 		}
 	}
 
 	public synchronized void setMessageMaxSize(int size) {
-		messageMaxSize = size;
+		settings.put("messageMaxSize", size);
 	}
 
 	public synchronized void setMinSendMessageFrequencyTime(long time) {
@@ -411,10 +399,6 @@ public class FenberixLiveSdk {
 
 	public synchronized void setCloseImChat(boolean close) {
 		closeImChat = close;
-	}
-
-	public synchronized String getRichUrlPrefix() {
-		return state.seed.optString("fileServer");
 	}
 
 	public synchronized String getDownloadServer() {

@@ -45,7 +45,7 @@ import java.util.LinkedList;
 /**
  * 直播房间
  * 
- * Started with the extra ROOM_ID (long) and optionally ROOM_KEY; enters the room on create and
+ * Started with the extra ROOM_ID (long); enters the room on create and
  * leaves it on destroy. LvieRespondListenerImpl reaches it through mActivity.handler.
  */
 public class LiveRoomActivity extends Activity implements View.OnClickListener, OnClickGiftListener {
@@ -53,7 +53,6 @@ public class LiveRoomActivity extends Activity implements View.OnClickListener, 
 	private final String TAG = "LiveRoomActivity";
 	public static LiveRoomActivity mActivity = null;
 	public static final String ROOM_ID = "roomId"; // 房间ID
-	public static final String ROOM_KEY = "roomKey"; // 房间密码
 	private static final int NAME_MAX_LENGTH = 16; // 昵称最大长度
 	private static final int VOICE_MIN_TIME = 1000; // 最短录音毫秒数
 	private static final int VOICE_MAX_TIME = 60000; // 最长录音毫秒数
@@ -81,12 +80,7 @@ public class LiveRoomActivity extends Activity implements View.OnClickListener, 
 		fenberixLive = FenberixLive.getInstance();
 		if (fenberixLive != null && getIntent().hasExtra(ROOM_ID)) {
 			roomId = getIntent().getLongExtra(ROOM_ID, 0);
-			String roomKey = getIntent().getStringExtra(ROOM_KEY);
-			if (roomKey != null) {
-				fenberixLive.loginRoom(roomId, roomKey);
-			} else {
-				fenberixLive.loginRoom(roomId);
-			}
+			fenberixLive.loginRoom(roomId);
 		} else {
 			Toast.makeText(LiveRoomActivity.this, "数据错误", Toast.LENGTH_SHORT).show();
 			finish();

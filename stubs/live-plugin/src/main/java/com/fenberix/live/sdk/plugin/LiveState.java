@@ -17,7 +17,7 @@ import java.util.Set;
 
 /**
  * Stand-in for the live servers the plug-in jar talks to: one in-memory live service (users,
- * rooms and who is in them, chat, the gift and car catalogue, balances, gifts given, mics, props,
+ * rooms and who is in them, the gift and car catalogue, balances, gifts given, mics, props,
  * moods, roles and powers), seeded from seed.json next to this class. Records are org.json
  * objects, so that they go out as the JSON the core parses without any host class.
  */
@@ -25,10 +25,9 @@ public class LiveState {
 
 	public static final long DAY = 24L * 3600 * 1000;
 
-	/** What the plug-in service and receivers were told; kept for the process, like the device. */
-	public static boolean serviceRunning, serviceBound, screenOff, rechargePaid;
-	public static String serviceAppId, callState = "RINGOFF";
-	public static int serviceStarts, alarms;
+	/** What the plug-in receivers and the tests' recharge call set; kept for the process, like the device. */
+	public static boolean screenOff, rechargePaid;
+	public static String callState = "RINGOFF";
 	/** The last signed-in user (what autoLogin signs in again). */
 	public static String lastUser;
 
@@ -36,12 +35,12 @@ public class LiveState {
 	public final Map<Long, JSONObject> users = new LinkedHashMap<>();
 	public final Map<Long, JSONObject> rooms = new LinkedHashMap<>();
 	public final Map<Long, List<Long>> members = new HashMap<>();
-	public final Map<Long, List<String>> chat = new HashMap<>();
 	public final Map<Long, Mic> mics = new HashMap<>();
 	public final Map<Long, Integer> moods = new HashMap<>();
 	public final Map<Long, List<String>> inbox = new HashMap<>();
-	public final Map<String, String> files = new HashMap<>();
 	public final Set<String> orders = new HashSet<>();
+	/** Voice files sent, to name the next one. */
+	public int voiceFiles;
 	/** Gifts given: {from, to, roomId, goodsId, count, cost, charm, time}. */
 	public final List<JSONObject> given = new ArrayList<>();
 	private long nextUserId;

@@ -17,9 +17,6 @@ public class FenberixReceiverImpl {
 	}
 
 	public void onReceive(BroadcastReceiver receiver, Context context, Intent intent) {
-		if (intent == null) {
-			return;
-		}
 		if (Intent.ACTION_NEW_OUTGOING_CALL.equals(intent.getAction())) {
 			LiveState.callState = "OUTCALL";
 		} else if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(intent.getAction())) {

@@ -16,9 +16,6 @@ public class FenberixScreenReceiverImpl {
 	}
 
 	public void onReceive(BroadcastReceiver receiver, Context context, Intent intent) {
-		if (intent == null) {
-			return;
-		}
 		if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
 			LiveState.screenOff = true;
 		} else if (Intent.ACTION_SCREEN_ON.equals(intent.getAction()) || Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {

@@ -24,8 +24,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Properties;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,7 +37,6 @@ public class UpdateServer {
 	private final String host;
 	private final int port;
 	private HttpServer server;
-	private ExecutorService executor;
 
 	public UpdateServer(File folder, String host, int port) {
 		this.folder = folder;
@@ -50,15 +47,12 @@ public class UpdateServer {
 	public synchronized void start() throws IOException {
 		server = HttpServer.create(new InetSocketAddress(host, port), 0);
 		server.createContext("/", this::handle);
-		executor = Executors.newCachedThreadPool();
-		server.setExecutor(executor);
 		server.start();
 	}
 
 	public synchronized void stop() {
 		if (server != null) {
 			server.stop(0);
-			executor.shutdownNow();
 			server = null;
 		}
 	}
@@ -95,12 +89,8 @@ public class UpdateServer {
 		}
 		String obj = "{}";
 		if (newest != null) {
-			String requestHost = ex.getRequestHeaders().getFirst("Host");
-			if (requestHost == null) {
-				requestHost = host + ":" + port;
-			}
 			obj = "{\"xUpdateDown\":{\"version\":" + newestVersion
-					+ ",\"file_url\":\"http://" + requestHost + "/" + newest.getName()
+					+ ",\"file_url\":\"http://" + ex.getRequestHeaders().getFirst("Host") + "/" + newest.getName()
 					+ "\",\"file_info\":\"" + newest.getName()
 					+ "\",\"force\":" + force() + "}}";
 		}
@@ -133,13 +123,5 @@ public class UpdateServer {
 		try (OutputStream out = ex.getResponseBody()) {
 			Files.copy(file.toPath(), out);
 		}
-	}
-
-	/** UpdateServer <folder> [port, default 80] [bind address, default 127.0.0.1] */
-	public static void main(String[] args) throws IOException {
-		int port = args.length > 1 ? Integer.parseInt(args[1]) : 80;
-		String host = args.length > 2 ? args[2] : "127.0.0.1";
-		new UpdateServer(new File(args[0]), host, port).start();
-		System.out.println("update server on " + host + ":" + port + " serving " + new File(args[0]).getAbsolutePath());
 	}
 }

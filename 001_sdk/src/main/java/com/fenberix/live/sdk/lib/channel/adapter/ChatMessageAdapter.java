@@ -24,7 +24,7 @@ import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.channel.model.ChatMessage;
 import com.fenberix.live.sdk.lib.channel.util.BitMapUtils;
 import com.fenberix.live.sdk.lib.channel.util.FileUtil;
-import com.fenberix.live.sdk.lib.channel.util.StringUtils;
+import com.fenberix.live.sdk.interfaces.util.StringUtils;
 import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
 import com.fenberix.live.sdk.media.voice.AudioAmrFilePlayService;
 

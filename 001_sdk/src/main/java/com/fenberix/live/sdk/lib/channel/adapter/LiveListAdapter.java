@@ -17,7 +17,7 @@ import com.fenberix.live.sdk.interfaces.logic.model.RoomInfo;
 import com.fenberix.live.sdk.lib.Res;
 import com.fenberix.live.sdk.lib.channel.util.DisplayUtil;
 import com.fenberix.live.sdk.lib.channel.util.FileUtil;
-import com.fenberix.live.sdk.lib.channel.util.StringUtils;
+import com.fenberix.live.sdk.interfaces.util.StringUtils;
 import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
 
 import java.io.File;

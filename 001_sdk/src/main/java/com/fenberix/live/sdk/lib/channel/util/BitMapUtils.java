@@ -13,9 +13,6 @@ public class BitMapUtils {
 	 * 把图片裁成圆形（取中间的正方形），用于头像
 	 */
 	public static Bitmap toRoundBitmap(Bitmap bitmap) {
-		if (bitmap == null) {
-			return null;
-		}
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		int size = Math.min(width, height);

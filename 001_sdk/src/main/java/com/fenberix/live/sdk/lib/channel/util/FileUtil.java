@@ -18,8 +18,6 @@ public class FileUtil {
 	 * 删除下载失败的文件
 	 */
 	public static void deleteDownloadFile(String path) {
-		if (path != null) {
-			FileUtils.deleteFile(path);
-		}
+		FileUtils.deleteFile(path);
 	}
 }

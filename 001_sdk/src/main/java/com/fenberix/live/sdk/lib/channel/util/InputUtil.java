@@ -21,9 +21,6 @@ public class InputUtil {
 	 * 隐藏软键盘
 	 */
 	public static void hideSoftInput(EditText editText) {
-		InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (imm != null) {
-			imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-		}
+		((InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
 }

@@ -12,7 +12,7 @@ import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
 public class FileDownloadThread extends PicDownloadThread {
 
 	public FileDownloadThread(String tag, final String url, String savePath, final OnDownloadListener listener, int id) {
-		super(tag, url, savePath, listener == null ? null : new UpdateJarListener() {
+		super(tag, url, savePath, new UpdateJarListener() {
 
 			@Override
 			public void onJarDownloadResult(int value, String message, String filePath, int id) {

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room list in two columns. It shows the last play list FenberixLive holds, asks for a new one and
- * shows every GetPlayListResp that LvieRespondListenerImpl posts on EventBus; tapping a room opens
+ * Room list in two columns. It asks for the play list and shows every GetPlayListResp that
+ * LvieRespondListenerImpl posts on EventBus; tapping a room opens
  * LiveRoomActivity with its room id. The owner calls unregister() when it is destroyed.
  */
 public class LiveListWidget extends GridView {
@@ -45,12 +45,8 @@ public class LiveListWidget extends GridView {
 			}
 		});
 		EventBus.getDefault().register(this, "onGetPlayListResp");
-		FenberixLive fenberixLive = FenberixLive.getInstance();
-		if (fenberixLive != null) {
-			if (fenberixLive.getPlayListResp != null) {
-				onGetPlayListRespMainThread(fenberixLive.getPlayListResp);
-			}
-			fenberixLive.getPlayListReq();
+		if (FenberixLive.getInstance() != null) {
+			FenberixLive.getInstance().getPlayListReq();
 		}
 	}
 

@@ -1,8 +1,0 @@
-package com.fenberix.live.sdk.lib.channel.util;
-
-public class StringUtils {
-
-	public static boolean isNotEmpty(String str) {
-		return str != null && str.length() > 0;
-	}
-}
