@@ -8,9 +8,12 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.fenberix.live.sdk.FenberixLive;
 import com.fenberix.live.sdk.LiveListener;
 import com.fenberix.live.sdk.YayaLiveApi;
+import com.fenberix.live.sdk.interfaces.logic.model.CurrencyInfo;
 import com.fenberix.live.sdk.interfaces.logic.model.GetPlayListResp;
 import com.fenberix.live.sdk.interfaces.logic.model.UserInfo;
 import com.fenberix.live.sdk.ui.channel.LiveListActivity;
@@ -58,6 +61,7 @@ public class ExampleActivity extends Activity implements LiveListener {
 		}
 		UserInfo user = FenberixLive.getInstance().getUserInfo();
 		show("signed in as " + user.getNickName() + " (" + user.getFenberixId() + "), opening the room list");
+		FenberixLive.getInstance().setCurrencyInfoList(Arrays.asList(currency("1", "coins"), currency("2", "beans")));
 		startActivity(new Intent(this, LiveListActivity.class));
 	}
 
@@ -84,6 +88,14 @@ public class ExampleActivity extends Activity implements LiveListener {
 	@Override
 	public void onGetPlayListResp(GetPlayListResp resp) {
 		// the room list screen asks for and shows the list itself
+	}
+
+	/** the host's currencies, named for the gift panel's balances */
+	private static CurrencyInfo currency(String type, String name) {
+		CurrencyInfo info = new CurrencyInfo();
+		info.setType(type);
+		info.setName(name);
+		return info;
 	}
 
 	private void show(String text) {

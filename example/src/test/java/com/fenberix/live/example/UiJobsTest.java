@@ -27,7 +27,6 @@ import com.fenberix.live.sdk.config.EnvironmentManager;
 import com.fenberix.live.sdk.gift.GiftCache;
 import com.fenberix.live.sdk.gift.GiftInfoHolder;
 import com.fenberix.live.sdk.interfaces.logic.DynamicLiveSdk;
-import com.fenberix.live.sdk.interfaces.logic.model.CurrencyInfo;
 import com.fenberix.live.sdk.lib.Res;
 import com.fenberix.live.sdk.lib.channel.dialog.CarGiftSubitemMenuDialog;
 import com.fenberix.live.sdk.lib.channel.dialog.GiftMainMenuDialog;
@@ -199,7 +198,6 @@ public class UiJobsTest {
 
 	@Test
 	public void giftPanelGivesGiftsBuysAndUsesCarsAndSendsToRecharge() throws Exception {
-		FenberixLive.getInstance().setCurrencyInfoList(Arrays.asList(currency("1", "coins"), currency("2", "beans"))); // the host's currencies
 		LiveRoomActivity room = enter(0).get();
 		waitFor(() -> GiftInfoHolder.giftCache.size() == 4 && GiftInfoHolder.carGiftCache.size() == 2);
 		GiftMainMenuDialog panel = panel(room, "1000.0");
@@ -442,13 +440,6 @@ public class UiJobsTest {
 	private static <T extends Dialog> T dialog(Class<T> type) throws Exception {
 		waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
 		return (T) ShadowDialog.getLatestDialog();
-	}
-
-	private static CurrencyInfo currency(String type, String name) {
-		CurrencyInfo c = new CurrencyInfo();
-		c.setType(type);
-		c.setName(name);
-		return c;
 	}
 
 	private static Object field(Object o, String name) throws Exception {
