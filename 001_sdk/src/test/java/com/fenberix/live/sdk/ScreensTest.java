@@ -150,6 +150,13 @@ public class ScreensTest extends HostTestBase {
 		idle();
 		assertTrue(room.findViewById(Res.id.live_sdk_btn_send).isEnabled());
 
+		sdk.onVedioStateNotify(true, "hls-7");
+		idle();
+		assertEquals(View.VISIBLE, room.findViewById(Res.id.live_sdk_live_view).getVisibility());
+		sdk.onVedioStateNotify(false, null);
+		idle();
+		assertEquals(View.GONE, room.findViewById(Res.id.live_sdk_live_view).getVisibility());
+
 		room.findViewById(Res.id.live_sdk_btn_gift).performClick();
 		Dialog gifts = ShadowDialog.getLatestDialog();
 		assertTrue(gifts instanceof GiftMainMenuDialog && gifts.isShowing());

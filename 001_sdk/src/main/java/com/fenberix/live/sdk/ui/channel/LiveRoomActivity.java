@@ -24,6 +24,7 @@ import com.fenberix.live.sdk.interfaces.logic.model.UserGiveGiftNotify;
 import com.fenberix.live.sdk.interfaces.logic.model.UserGiveGiftResp;
 import com.fenberix.live.sdk.interfaces.logic.model.UserInfo;
 import com.fenberix.live.sdk.interfaces.logic.type.RoomStateType;
+import com.fenberix.live.sdk.interfaces.widget.LiveView;
 import com.fenberix.live.sdk.lib.Res;
 import com.fenberix.live.sdk.lib.channel.adapter.ChatMessageAdapter;
 import com.fenberix.live.sdk.lib.channel.dialog.GiftMainMenuDialog;
@@ -66,6 +67,7 @@ public class LiveRoomActivity extends Activity implements View.OnClickListener, 
 	private Button btn_voice;
 	private Button btn_gift;
 	private Button btn_edit_name;
+	private LiveView live_view;
 	private LinkedList<ChatMessage> chatList = new LinkedList<ChatMessage>();
 	private ChatMessageAdapter chatAdapter;
 	private AudioAmrFileRecordService recordService;
@@ -94,6 +96,7 @@ public class LiveRoomActivity extends Activity implements View.OnClickListener, 
 		btn_voice = (Button) findViewById(Res.id.live_sdk_btn_voice);
 		btn_gift = (Button) findViewById(Res.id.live_sdk_btn_gift);
 		btn_edit_name = (Button) findViewById(Res.id.live_sdk_btn_edit_name);
+		live_view = (LiveView) findViewById(Res.id.live_sdk_live_view);
 		btn_send.setOnClickListener(this);
 		btn_voice.setOnClickListener(this);
 		btn_gift.setOnClickListener(this);
@@ -113,6 +116,7 @@ public class LiveRoomActivity extends Activity implements View.OnClickListener, 
 		if (fenberixLive != null && roomId != null) {
 			fenberixLive.logoutRoom();
 		}
+		live_view.onDestroy();
 		mActivity = null;
 	}
 
@@ -282,6 +286,7 @@ public class LiveRoomActivity extends Activity implements View.OnClickListener, 
 				break;
 			case WhatType.VEDIO_STATE_NOTIFY:
 				Log.d(TAG, msg.arg1 == 0 ? "视频开启 : " + msg.obj : "视频关闭");
+				live_view.setVisibility(msg.arg1 == 0 ? View.VISIBLE : View.GONE);
 				break;
 			case WhatType.ROOM_KICK_NOTIFY:
 				showLeaveDialog((String) msg.obj);
