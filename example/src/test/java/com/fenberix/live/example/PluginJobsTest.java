@@ -1,5 +1,6 @@
 package com.fenberix.live.example;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import com.fenberix.live.sdk.constant.CallStateType;
 import com.fenberix.live.sdk.gift.GiftCache;
 import com.fenberix.live.sdk.gift.GiftInfoHolder;
 import com.fenberix.live.sdk.gift.protocol.GiftInfo;
+import com.fenberix.live.sdk.interfaces.config.SdkConfig;
 import com.fenberix.live.sdk.interfaces.logic.DynamicLiveSdk;
 import com.fenberix.live.sdk.interfaces.logic.event.TelephonyStateEvent;
 import com.fenberix.live.sdk.interfaces.logic.model.*;
@@ -26,16 +28,23 @@ import com.fenberix.live.sdk.interfaces.logic.model.pr.GetRoleListResp;
 import com.fenberix.live.sdk.interfaces.logic.model.prop.QueryUserPropResp;
 import com.fenberix.live.sdk.interfaces.logic.model.prop.UsePropResp;
 import com.fenberix.live.sdk.interfaces.logic.model.vip.GiftInfoList;
+import com.fenberix.live.sdk.interfaces.logic.model.zline.OpenLineMicResp;
+import com.fenberix.live.sdk.interfaces.util.FileUtils;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
@@ -46,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 /**
  * Each FenberixLive job through the real path: FenberixLive → DynamicLiveSdk → the plug-in jar
@@ -172,6 +182,14 @@ public class PluginJobsTest {
 		sdk.setAccessible(true);
 		ClassLoader plugin = sdk.get(DynamicLiveSdk.getCurrent()).getClass().getClassLoader();
 		return Class.forName("com.fenberix.live.sdk.plugin.LiveState", true, plugin).getField(field).get(null);
+	}
+
+	/** What the plug-in's settings calls recorded. */
+	private Map<?, ?> pluginSettings() throws Exception {
+		Field sdk = DynamicLiveSdk.class.getDeclaredField("sdkInstance");
+		sdk.setAccessible(true);
+		Object plugin = sdk.get(DynamicLiveSdk.getCurrent());
+		return (Map<?, ?>) plugin.getClass().getField("settings").get(plugin);
 	}
 
 	/************************************ the jobs ************************************/
@@ -419,6 +437,157 @@ public class PluginJobsTest {
 		live.autoLogin();
 		assertEquals(0, await("onBindingResp")[1]);
 		assertEquals("Alice", live.getUserInfo().getNickName());
+	}
+
+	@Test
+	public void whatTheUserSetsComesBackWithWhatTheySend() {
+		enter(1001);
+		assertTrue(live.setNickname("Ally", true));
+		assertTrue(live.setHeadUrl("http://h/ally.png"));
+		live.setVipLevel(2);
+		live.setVipTxtColor("#ff0000");
+		live.sendText(null, "hi", (byte) 0, null);
+		RoomMessageNotify n = arg("onRoomMessageNotify");
+		assertEquals(Arrays.asList("Ally", "http://h/ally.png", 2, "#ff0000"), Arrays.asList(n.getNickname(), n.getHeadIcon(), n.getVipLevel(), n.getVipTxtColor()));
+		live.modifyUserInfo("Bea", null);
+		live.bindCpUserInfoReq("cp9", "e1");
+		live.sendPrivateMessageReq("Ally", "me", null);
+		PrivateMessageNotify p = arg("onPrivateMessageNotify");
+		assertEquals(Arrays.asList("Bea", "cp9", "e1"), Arrays.asList(p.getNickname(), p.getUserData().getCp_id(), p.getUserData().getCp_ext1()));
+	}
+
+	@Test
+	public void chairInfoAndRoomTypeAreTheCurrentRooms() {
+		enter(1002);
+		await("onRoomCurrentChairInfoNotify"); // on entering
+		live.getChairInfo();
+		assertEquals("Carol", ((UserInfo) arg("onRoomCurrentChairInfoNotify")).getNickName());
+		assertEquals(Long.valueOf(10003), live.getCurrentChairId());
+		assertEquals(1, live.getCurrentRoomType());
+	}
+
+	@Test
+	public void closedChatDropsRoomText() {
+		enter(1001);
+		live.setCloseImChat(true);
+		live.sendText(null, "unheard", (byte) 0, "");
+		assertNoCall("onRoomMessageNotify");
+	}
+
+	@Test
+	public void theHostPutsHerselfOnTheMicAndControlsIt() {
+		enter(1001);
+		live.putWheatReq();
+		assertEquals(Long.valueOf(0), ((PutWheatResp) arg("onPutWheatResp")).getResult());
+		assertEquals("Alice", ((WheatListNotify) arg("onWheatListNotify")).getWheatInfoList().get(0).getNickname());
+		live.addWheatTimeReq("10001");
+		assertEquals(Long.valueOf(0), ((AddWheatTimeResp) arg("onAddWheatTimeResp")).getResult());
+		await("onWheatListNotify");
+		live.addWheatTimeReq(10002L);
+		assertEquals("not on the mic 10002", ((AddWheatTimeResp) arg("onAddWheatTimeResp")).getMsg());
+		live.controlWheatReq((byte) 1);
+		assertEquals(Long.valueOf(0), ((ControlWheatResp) arg("onControlWheatResp")).getResult());
+		assertEquals(Byte.valueOf((byte) 1), ((WheatListNotify) arg("onWheatListNotify")).getControlWheat());
+		live.disableWheatReq((byte) 1);
+		assertEquals(Long.valueOf(0), ((DisableWheatResp) arg("onDisableWheatResp")).getResult());
+		assertEquals(Byte.valueOf((byte) 1), ((WheatListNotify) arg("onWheatListNotify")).getDisableWheat());
+		live.clearWheatReq();
+		assertEquals(Long.valueOf(0), ((ClearWheatResp) arg("onClearWheatResp")).getResult());
+		assertTrue(((WheatListNotify) arg("onWheatListNotify")).getWheatInfoList().isEmpty());
+	}
+
+	@Test
+	public void mixingNeedsARoom() {
+		live.openMixReq();
+		assertEquals("not in a room", ((OpenMixResp) arg("onOpenMixResp")).getMsg());
+		enter(1001);
+		live.openMixReq();
+		assertEquals(Long.valueOf(0), ((OpenMixResp) arg("onOpenMixResp")).getResult());
+		live.resetMixReq((byte) 2);
+		assertEquals(Long.valueOf(0), ((ResetMixResp) arg("onResetMixResp")).getResult());
+	}
+
+	@Test
+	public void theLineMicOpensInARoomUntilClosed() throws Exception {
+		live.openLineMicReq();
+		assertEquals("not in a room", ((OpenLineMicResp) arg("onOpenLineMicResp")).getMsg());
+		enter(1001);
+		live.openLineMicReq();
+		assertEquals(Long.valueOf(0), ((OpenLineMicResp) arg("onOpenLineMicResp")).getResult());
+		assertEquals(true, pluginSettings().get("lineMic"));
+		live.closeLineMicReq();
+		assertNull(pluginSettings().get("lineMic"));
+	}
+
+	@Test
+	public void aacSpeechIsPlayedToTheRoom() {
+		live.speakAacReq(new byte[] { 1 }, (byte) 5);
+		assertEquals("not in a room", ((SpeakAacResp) arg("onSpeakAacResp")).getMsg());
+		enter(1001);
+		live.speakAacReq(new byte[] { 1, 2, 3 }, (byte) 5);
+		assertEquals(Long.valueOf(0), ((SpeakAacResp) arg("onSpeakAacResp")).getResult());
+		SpeakAacNotify n = arg("onSpeakAacNotify");
+		assertArrayEquals(new byte[] { 1, 2, 3 }, n.getData());
+		assertEquals(Byte.valueOf((byte) 5), n.getVoice());
+	}
+
+	@Test
+	public void roomParametersAreSetInARoomAndStamped() {
+		live.setRoomParamReq(7L);
+		assertEquals("not in a room", ((SetRoomParamResp) arg("onSetRoomParamResp")).getMsg());
+		enter(1002);
+		long before = System.currentTimeMillis();
+		live.setRoomParamReq(7L);
+		SetRoomParamResp resp = arg("onSetRoomParamResp");
+		assertEquals(Long.valueOf(0), resp.getResult());
+		assertTrue(resp.getSequenceTime() >= before);
+	}
+
+	@Test
+	public void theNoVideoPictureIsDownloadedOnceIntoThePictureCache() throws Exception {
+		byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+		String url = "http://files.livesdk.example/pic/no_video.png"; // the plug-in's seed
+		File cached = new File(SdkConfig.getInstance().getPicCacheDir(), FileUtils.md5(url));
+		ShadowBitmapFactory.setAllowInvalidImageData(false); // a missing file decodes to no bitmap, as on a device
+		AtomicInteger gets = new AtomicInteger();
+		HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		files.createContext("/pic/no_video.png", ex -> {
+			gets.incrementAndGet();
+			ex.sendResponseHeaders(200, png.length);
+			ex.getResponseBody().write(png);
+			ex.close();
+		});
+		files.start();
+		try {
+			live.getNoVedioPic();
+			waitUntil(() -> cached.length() == png.length);
+			assertEquals(url, live.NO_VIDEO_PIC_URL);
+			assertArrayEquals(png, Files.readAllBytes(cached.toPath()));
+			live.getNoVedioPic(); // now read from the cache
+			sleep(200);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(1, gets.get());
+		} finally {
+			files.stop(0);
+		}
+	}
+
+	@Test
+	public void closingTheVideoReportsItsState() {
+		enter(1001);
+		live.setCloseVedio(true);
+		assertEquals(Arrays.asList(false, null), Arrays.asList(await("onVedioStateNotify")).subList(1, 3));
+		live.setCloseVedio(false);
+		assertEquals(Arrays.asList(true, "http://files.livesdk.example/hls/1001.m3u8"), Arrays.asList(await("onVedioStateNotify")).subList(1, 3));
+		live.setCloseSmallVedio(false);
+		assertEquals(Arrays.asList(true, "http://files.livesdk.example/hls/1001_small.m3u8"), Arrays.asList(await("onSmallVedioStateNotify")).subList(1, 3));
+	}
+
+	@Test
+	public void theAvTypeIsResetToTheAskedOne() {
+		live.resetAvType((byte) 2);
+		assertEquals(Arrays.asList(0, "ok", (byte) 2), Arrays.asList(await("onResetAvTypeResp")).subList(1, 4));
+		assertEquals(480 + "x" + 360, live.getVideoWidth() + "x" + live.getVideoHeight());
 	}
 
 	/************************************ the rules they rest on ************************************/

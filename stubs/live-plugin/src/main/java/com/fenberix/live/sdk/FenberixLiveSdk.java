@@ -932,7 +932,7 @@ public class FenberixLiveSdk {
 		return state.power(role, powerId, byRole);
 	}
 
-	/************************************ audio and video: recorded only (1007, 2009) ************************************/
+	/************************************ audio and video: recorded only (1007, 2009, 2003, 3030) ************************************/
 
 	public synchronized int getVideoWidth() {
 		return state.seed.optInt("videoWidth");
@@ -971,12 +971,20 @@ public class FenberixLiveSdk {
 		settings.put("screenOffCloseAudioVideo", close);
 	}
 
+	/** The room's video (2003) or small video (3030) state: on, with its HLS stream, while in a room and not closed. */
+	private void videoState(int what, boolean close, String stream) {
+		boolean on = roomId != null && !close;
+		send(what, on ? 0 : 1, 0, on ? getDownloadServer() + "hls/" + roomId + stream + ".m3u8" : null);
+	}
+
 	public synchronized void setCloseVedio(boolean close) {
 		settings.put("closeVedio", close);
+		videoState(2003, close, "");
 	}
 
 	public synchronized void setCloseSmallVedio(boolean close) {
 		settings.put("closeSmallVedio", close);
+		videoState(3030, close, "_small");
 	}
 
 	public synchronized void setUsourceType(byte type) {
