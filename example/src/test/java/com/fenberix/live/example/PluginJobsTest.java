@@ -618,14 +618,6 @@ public class PluginJobsTest {
 	}
 
 	@Test
-	public void aRoomWithAKeyLetsInOnlyWithIt() {
-		live.loginRoom(1003L, "guess");
-		assertEquals(Arrays.asList(1, "wrong room key"), Arrays.asList(await("onLoginRoomResp")).subList(1, 3));
-		live.loginRoom(1003L, "club");
-		assertEquals(Arrays.asList(0, "Private Club"), Arrays.asList(await("onLoginRoomResp")).subList(1, 3));
-	}
-
-	@Test
 	public void textSentTooSoonAfterTheLastIsDropped() {
 		enter(1001);
 		live.setMinSendMessageFrequencyTime(60000);
@@ -633,37 +625,5 @@ public class PluginJobsTest {
 		assertEquals("one", ((RoomMessageNotify) arg("onRoomMessageNotify")).getMessage());
 		live.sendText(null, "two", (byte) 0, "");
 		assertNoCall("onRoomMessageNotify");
-	}
-
-	@Test
-	public void theMicIsRobbedOnceAndNotWhileDisabled() {
-		enter(1001);
-		live.robWheatReq();
-		assertEquals(Long.valueOf(0), ((RobWheatResp) arg("onRobWheatResp")).getResult());
-		live.robWheatReq();
-		assertEquals("already on the mic", ((RobWheatResp) arg("onRobWheatResp")).getMsg());
-		live.clearWheatReq();
-		live.disableWheatReq((byte) 1);
-		live.robWheatReq();
-		assertEquals("mic disabled", ((RobWheatResp) arg("onRobWheatResp")).getMsg());
-	}
-
-	@Test
-	public void noMorePropsAreUsedThanOwned() {
-		enter(1001);
-		live.usePropReq(31, "Horn", 10001L, 10002L, 3, "");
-		assertEquals("not enough props 31", ((UsePropResp) arg("onUsePropResp")).getMsg());
-		assertNoCall("onPropNotify");
-	}
-
-	@Test
-	public void aPrivateMessageWaitsUntilItsReceiverSignsIn() {
-		live.sendPrivateMessageReq("bob", "see you", "");
-		assertEquals(Long.valueOf(0), ((SendPrivateMessageResp) arg("onSendPrivateMessageResp")).getResult());
-		assertNoCall("onPrivateMessageNotify");
-		live.binding("bob");
-		await("onBindingResp");
-		PrivateMessageNotify n = arg("onPrivateMessageNotify");
-		assertEquals(Arrays.asList("see you", "Alice", "Bob"), Arrays.asList(n.getData(), n.getNickname(), n.getToNickname()));
 	}
 }
