@@ -35,14 +35,18 @@ public class FileUtils {
 	 */
 	public static String md5(String str) {
 		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			for (byte b : digest) {
-				sb.append(String.format("%02x", b & 0xff));
-			}
-			return sb.toString();
+			return toHex(MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8")));
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** 小写十六进制 */
+	static String toHex(byte[] bytes) {
+		StringBuilder sb = new StringBuilder();
+		for (byte b : bytes) {
+			sb.append(String.format("%02x", b & 0xff));
+		}
+		return sb.toString();
 	}
 }

@@ -60,7 +60,7 @@ public class SignatureUtil {
 			}
 			Set<String> sorted = new TreeSet<String>();
 			for (Certificate cert : signers) {
-				sorted.add(toHex(MessageDigest.getInstance("SHA-256").digest(cert.getEncoded())));
+				sorted.add(FileUtils.toHex(MessageDigest.getInstance("SHA-256").digest(cert.getEncoded())));
 			}
 			hashes.addAll(sorted);
 		} catch (Exception e) {
@@ -74,13 +74,5 @@ public class SignatureUtil {
 			}
 		}
 		return hashes;
-	}
-
-	private static String toHex(byte[] bytes) {
-		StringBuilder sb = new StringBuilder();
-		for (byte b : bytes) {
-			sb.append(String.format("%02x", b & 0xff));
-		}
-		return sb.toString();
 	}
 }
