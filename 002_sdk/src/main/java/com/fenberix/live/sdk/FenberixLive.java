@@ -42,6 +42,7 @@ import de.greenrobot.event.EventBus;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FenberixLive {
 
@@ -71,7 +72,7 @@ public class FenberixLive {
 	LvieRespondListener listener;
 	private RevGifQueue revGifQueue;
 	private LiveSdkManager updateVersionLogic;
-	private List<ShowComeCarNotify> listCarNotify = new ArrayList<ShowComeCarNotify>();
+	private List<ShowComeCarNotify> listCarNotify = new CopyOnWriteArrayList<ShowComeCarNotify>();
 	private boolean isCloseRecharge;// 是否关闭充值
 	private String consumptionType;// 消费选择的充值类型
 	private static Application mApplication;
@@ -267,7 +268,7 @@ public class FenberixLive {
 			}
 
 		} catch (Exception e) {
-
+			Log.w(TAG, "e:" + e.toString());
 		}
 	}
 
@@ -326,6 +327,7 @@ public class FenberixLive {
 				}
 			}
 		} catch (Exception e) {
+			Log.w(TAG, "e:" + e.toString());
 		}
 	}
 
@@ -343,6 +345,10 @@ public class FenberixLive {
 		}
 		LiveConstants.context = null;
 		listCarNotify.clear();
+		if (revGifQueue != null) {
+			revGifQueue.onDestroy();
+			revGifQueue = null;
+		}
 		this.context = null;
 		mInstance = null;
 	}
@@ -830,19 +836,17 @@ public class FenberixLive {
 	 */
 	public void onQueryItemCartoonUrlRespAsync(QueryItemCartoonUrlResp queryItemCartoonUrlResp){
 		if(queryItemCartoonUrlResp != null && queryItemCartoonUrlResp.getItemId() != null ){
-			int index = 0;
 			for(ShowComeCarNotify showComeCarNotify : listCarNotify){
 				if(showComeCarNotify.getGoodsId() != null && showComeCarNotify.getGoodsId().equals(queryItemCartoonUrlResp.getItemId() + "")){
-					// Removal by index is followed at once by break, so the loop never continues
-					// over the changed list.
-					listCarNotify.remove(index);
+					// The list is copy-on-write, as the async event threads add, take and clear
+					// parked notifications at once; only the first match is taken.
+					listCarNotify.remove(showComeCarNotify);
 					if (listener != null) {
 						showComeCarNotify.setCartoonUrl(queryItemCartoonUrlResp.getCartoonUrl());
 						listener.onShowComeCarNotify(showComeCarNotify);
 					}
 					break;
 				}
-				index++;
 			}
 		}
 	}
@@ -904,7 +908,7 @@ public class FenberixLive {
 		if (StringUtils.isEmpty(thirdUserName)) {
 			return false;
 		}
-		return fenberixLiveSdk.setThirdUserName(thirdUserName);
+		return fenberixLiveSdk != null && fenberixLiveSdk.setThirdUserName(thirdUserName);
 	}
 
 	/**
@@ -923,7 +927,7 @@ public class FenberixLive {
 			userInfo.setThirdUserName(thirdUserName);
 			userInfo.setNickName(thirdUserName);
 		}
-		return fenberixLiveSdk.setThirdUserNameWithFlag(thirdUserName, flag);
+		return fenberixLiveSdk != null && fenberixLiveSdk.setThirdUserNameWithFlag(thirdUserName, flag);
 	}
 
 	/**

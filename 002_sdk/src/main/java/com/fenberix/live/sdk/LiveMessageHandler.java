@@ -407,7 +407,9 @@ class LiveMessageHandler extends Handler {
 					// posted last so that subscribers read the refreshed holder.
 					if (response != null && response.getResult().intValue() == 200) {
 						if (response.getGiftInfoList() != null) {
-							live.listener.onGetGiftInfosResp(response.getGiftInfoList());
+							if (live.listener != null) {
+								live.listener.onGetGiftInfosResp(response.getGiftInfoList());
+							}
 							GiftInfoHolder.giftCache.clear();
 							GiftInfoHolder.giftCache.addAll(response.getGiftInfoList());
 							EventBus.getDefault().post(new UpdateGiftInfoEvent());
@@ -570,7 +572,9 @@ class LiveMessageHandler extends Handler {
 							// called, and no update event is posted.
 							GiftInfoHolder.carGiftCache.clear();
 							GiftInfoHolder.carGiftCache.addAll(response.getGiftInfoList());
-							live.listener.onGetCarGiftInfoResp(response.getGiftInfoList());
+							if (live.listener != null) {
+								live.listener.onGetCarGiftInfoResp(response.getGiftInfoList());
+							}
 
 						}
 					} else {
@@ -803,7 +807,7 @@ class LiveMessageHandler extends Handler {
 				}
 				break;
 			case 3020:
-				if (msg.obj != null) {
+				if (live.listener != null && msg.obj != null) {
 					// obj must be a Long here.
 					Long gagTime = (Long) msg.obj;
 					live.listener.onRoomGagTimeNotify(gagTime);
@@ -838,7 +842,9 @@ class LiveMessageHandler extends Handler {
 						if (response.getGiftInfoList() != null) {
 							GiftInfoHolder.sofaGiftCache.clear();
 							GiftInfoHolder.sofaGiftCache.addAll(response.getGiftInfoList());
-							live.listener.onGetSofaGiftInfoResp(response.getGiftInfoList());
+							if (live.listener != null) {
+								live.listener.onGetSofaGiftInfoResp(response.getGiftInfoList());
+							}
 						}
 					} else {
 						if (response != null) {
@@ -1099,26 +1105,29 @@ class LiveMessageHandler extends Handler {
 			/******************************** END MIC ***********************************************************/
 			/******************************* 系统消息 *************************************************/
 			case 5000: //房间内全服文本消息通知
-				int type = 0;
-				String sysObj = null;
-				String msgObj = (String) msg.obj;
-				// Same "<type>|<json>" format as message 1003, but there is no try block. obj must
-				// be a non-null String with a numeric prefix, or the exception leaves
-				// handleMessage. Only type 9 is acted on.
-				int splitIndex = msgObj.indexOf("|");
+				try {
+					int type = 0;
+					String sysObj = null;
+					String msgObj = (String) msg.obj;
+					// Same "<type>|<json>" format as message 1003: a null obj or a non-numeric
+					// prefix is printed by the catch and the message dropped. Only type 9 is acted on.
+					int splitIndex = msgObj.indexOf("|");
 
-				if (splitIndex != -1) {
-					type = Integer.valueOf(msgObj.substring(0, splitIndex));
-					sysObj = msgObj.substring(splitIndex + 1);
-				}
+					if (splitIndex != -1) {
+						type = Integer.valueOf(msgObj.substring(0, splitIndex));
+						sysObj = msgObj.substring(splitIndex + 1);
+					}
 
-				if (type == 9) { // 0x09 系统消息（管理员禁言）
-					if (sysObj != null) {
-						UserMsgNotify gsonObj = new Gson().fromJson(sysObj, UserMsgNotify.class);
-						if (gsonObj != null) {
-							live.listener.onRoomGagTimeByManager(gsonObj);
+					if (type == 9) { // 0x09 系统消息（管理员禁言）
+						if (sysObj != null) {
+							UserMsgNotify gsonObj = new Gson().fromJson(sysObj, UserMsgNotify.class);
+							if (gsonObj != null && live.listener != null) {
+								live.listener.onRoomGagTimeByManager(gsonObj);
+							}
 						}
 					}
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				break;
 			/******************************** END 系统消息 ***********************************************************/

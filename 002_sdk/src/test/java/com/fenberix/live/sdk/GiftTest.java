@@ -1,6 +1,7 @@
 package com.fenberix.live.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.Handler;
 
@@ -66,6 +67,15 @@ public class GiftTest {
 		assertEquals(2, GiftInfoHolder.giftCache.size());
 		Sdk.send(h, 1006, GAVE_5);
 		Sdk.await(() -> usedToday(5) == 1);
+	}
+
+	@Test
+	public void destroyingTheSdkInARoomStopsTheReceiveQueue() {
+		FenberixLive live = sdk.start();
+		live.loginRoom(1L);
+		RevGifQueue queue = RevGifQueue.getInstance(null, 0);
+		live.onDestroy(); // without logoutRoom
+		assertNull(queue.getGifDataQueue);
 	}
 
 	@Test

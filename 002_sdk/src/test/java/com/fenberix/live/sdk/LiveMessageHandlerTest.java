@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 
 import android.os.Handler;
 
+import com.fenberix.live.sdk.gift.GiftInfoHolder;
 import com.fenberix.live.sdk.interfaces.logic.model.AddUserMoodsMessageNotify;
 import com.fenberix.live.sdk.interfaces.logic.model.MessageExt;
 import com.fenberix.live.sdk.interfaces.logic.model.RoomMessageNotify;
 import com.fenberix.live.sdk.interfaces.logic.model.RoomTextNotify;
+import com.fenberix.live.sdk.interfaces.logic.model.prop.UserMsgNotify;
 import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
@@ -53,6 +55,28 @@ public class LiveMessageHandlerTest {
 		assertEquals("h.png", notify.getHeadIcon());
 		assertEquals(Integer.valueOf(3), notify.getVipLevel());
 		return notify;
+	}
+
+	@Test
+	public void withNoListenerTheGiftListsAreStillKeptAndNoticesDropped() {
+		FenberixLive.getInstance().setLvieRespondListener(null);
+		Sdk.send(handler, 2000, GiftTest.GIFTS);
+		Sdk.send(handler, 3002, "{\"result\":200,\"giftInfoList\":[{\"id\":40}]}");
+		Sdk.send(handler, 3026, "{\"result\":200,\"giftInfoList\":[{\"id\":50}]}");
+		handler.obtainMessage(3020, 60L).sendToTarget();
+		Sdk.send(handler, 5000, "9|{\"fenberixId\":7,\"gagTime\":60}");
+		assertEquals(2, GiftInfoHolder.giftCache.size());
+		assertEquals(Long.valueOf(40), GiftInfoHolder.carGiftCache.get(0).getId());
+		assertEquals(Long.valueOf(50), GiftInfoHolder.sofaGiftCache.get(0).getId());
+	}
+
+	@Test
+	public void aServerNoticeIsDispatchedByItsNumericType() {
+		Sdk.send(handler, 5000, "x|{}");
+		Sdk.send(handler, 5000, null);
+		Sdk.send(handler, 5000, "9|{\"fenberixId\":7,\"gagTime\":60}");
+		assertEquals(1, sdk.calls.size());
+		assertEquals(Long.valueOf(60), ((UserMsgNotify) sdk.args("onRoomGagTimeByManager").get(0)).getGagTime());
 	}
 
 	@Test

@@ -54,12 +54,17 @@ class Sdk {
 		return out;
 	}
 
-	/** The host's start: the service in its manifest, initApplicationOnCreate, getInstance; waits for the update check's end. */
-	FenberixLive start() {
+	/** The host's start: the service in its manifest, initApplicationOnCreate, getInstance; the update check is under way. */
+	FenberixLive begin() {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).addServiceIfNotPresent(new ComponentName(app, VioceService.class));
 		FenberixLive.initApplicationOnCreate(app, APP_ID);
-		FenberixLive live = FenberixLive.getInstance(app, APP_ID, 720, 1280, listener, false, false);
+		return FenberixLive.getInstance(app, APP_ID, 720, 1280, listener, false, false);
+	}
+
+	/** begin, then waits for the update check's end. */
+	FenberixLive start() {
+		FenberixLive live = begin();
 		await(() -> live.fenberixLiveSdk != null);
 		return live;
 	}

@@ -1,6 +1,8 @@
 package com.fenberix.live.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -69,6 +71,15 @@ public class StartupTest {
 		assertSame(live.fenberixLiveSdk, DynamicLiveSdk.getCurrent());
 		assertEquals("http://files.livesdk.example/", live.getDownloadServer());
 		assertTrue(sdk.calls.isEmpty());
+	}
+
+	@Test
+	public void namesSetBeforeThePluginIsLoadedAreRefused() {
+		FenberixLive live = sdk.begin(); // the update check has not answered on the main thread yet
+		assertNull(live.fenberixLiveSdk);
+		assertFalse(live.setThirdUserName("amy"));
+		assertFalse(live.setNickname("amy", true));
+		Sdk.await(() -> live.fenberixLiveSdk != null);
 	}
 
 	@Test

@@ -17,9 +17,11 @@ import com.fenberix.live.sdk.interfaces.logic.DynamicLiveSdk;
 import com.fenberix.live.sdk.interfaces.logic.model.LocalStroeUpdateInfo;
 import com.fenberix.live.sdk.interfaces.util.LocalStoreUtils;
 import com.fenberix.live.stubs.update.UpdateServer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.URLClassLoader;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
@@ -30,6 +32,7 @@ import java.nio.file.WatchService;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -164,6 +167,27 @@ public class UpdateTest {
 		start();
 		assertEquals(BUILT_IN, pluginJar().getName());
 		assertNull(record());
+	}
+
+	@Test
+	public void anAnswerWithAnotherCommandIsAskedThreeTimesThenStartGoesOn() throws Exception {
+		AtomicInteger asked = new AtomicInteger();
+		HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		other.createContext("/", ex -> {
+			asked.incrementAndGet();
+			byte[] out = "{\"cmd\":102,\"obj\":{}}".getBytes("UTF-8");
+			ex.sendResponseHeaders(200, out.length);
+			ex.getResponseBody().write(out);
+			ex.close();
+		});
+		other.start();
+		try {
+			start();
+		} finally {
+			other.stop(0);
+		}
+		assertEquals(3, asked.get());
+		assertEquals(BUILT_IN, pluginJar().getName());
 	}
 
 	private void serve(File jar, String name, String settings) throws Exception {

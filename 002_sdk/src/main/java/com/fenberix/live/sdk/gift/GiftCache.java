@@ -38,8 +38,7 @@ public class GiftCache {
 		ArrayList<TempGift> tempList = new ArrayList<TempGift>();
 		String dstPath = getCacheDir()
 				+ File.separator + getCacheFileName(channelId); //"cachedata_channelId.dat"
-		try{
-			ObjectInputStream inStream = new ObjectInputStream(new FileInputStream(dstPath));
+		try(FileInputStream fileStream = new FileInputStream(dstPath); ObjectInputStream inStream = new ObjectInputStream(fileStream)){
 			@SuppressWarnings("unchecked")
 			ArrayList<TempGift> list = (ArrayList<TempGift>)inStream.readObject();
 			for(TempGift t: list){
@@ -47,8 +46,9 @@ public class GiftCache {
 					tempList.add(t);
 				}
 			}
-			inStream.close();
+		}catch (FileNotFoundException e) {
 		}catch (Exception e) {
+			e.printStackTrace();
 		}
 		return tempList;
 	}
@@ -74,11 +74,18 @@ public class GiftCache {
 			rzOutput = new ObjectOutputStream(new FileOutputStream(dstPath));
 			rzOutput.writeObject(tempGifts);
 			rzOutput.flush();
-			rzOutput.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (rzOutput != null) {
+				try {
+					rzOutput.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
     }
 }

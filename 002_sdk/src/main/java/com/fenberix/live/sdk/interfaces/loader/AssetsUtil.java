@@ -19,8 +19,8 @@ public class AssetsUtil {
 
 		InputStream is = null;
 		OutputStream os = null;
+		File file = new File(dir, fileName);
 		try {
-			File file = new File(dir, fileName);
 			if (file.exists()) {
 				if (!force) {
 					return true;
@@ -38,6 +38,7 @@ public class AssetsUtil {
 			}
 		} catch (Exception e) {
 			Log.w(TAG, "e:" + e.toString());
+			file.delete();
 			return false;
 		} finally {
 			try {
@@ -58,17 +59,26 @@ public class AssetsUtil {
 		InputStream is = null;
 		try {
 			is = context.getAssets().open(fileName);
-			os = context.openFileOutput(fileName, Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+			os = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			byte[] buffer = new byte[1024];
 			int count = 0;
 			while ((count = is.read(buffer)) > 0) {
 				os.write(buffer, 0, count);
 			}
-			is.close();
-			os.close();
 		} catch (Exception e) {
 			Log.w(TAG, "e:" + e.toString());
 			return false;
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+				if (os != null) {
+					os.close();
+				}
+			} catch (Exception e) {
+				Log.w(TAG, "e:" + e.toString());
+			}
 		}
 		return true;
 	}

@@ -88,8 +88,10 @@ public class DynamicLiveSdk {
 		// sdkInstance is kept, so calls made after destroy still reach the same object. Clearing
 		// context affects only a later load attempt, which would then receive null.
 		context = null;
-		// This is cleared unconditionally, even if a newer instance has since become current.
-		current = null;
+		// Cleared only while this is the current instance, so a newer one stays current.
+		if (current == this) {
+			current = null;
+		}
 	}
 	public int fetchVideoWidth() {
 		try {

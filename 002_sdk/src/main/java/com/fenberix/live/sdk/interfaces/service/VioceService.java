@@ -37,11 +37,12 @@ public class VioceService extends Service {
 		try {
 			Object plugin = getPluginService();
 			// The method is looked up by exact signature, with the host Service as the first
-			// argument. Any exception, including a null plugin, is swallowed and onBind returns
+			// argument. Any exception, including a null plugin, is logged and onBind returns
 			// null.
 			Method _method = plugin.getClass().getDeclaredMethod("onBind", Service.class, Intent.class);
 			return (IBinder) _method.invoke(plugin, this, intent);
 		} catch (Exception e) {
+			Log.e(TAG, "onBind failure.exception:" + e);
 		}
 		return null;
 	}
@@ -116,6 +117,7 @@ public class VioceService extends Service {
 						pluginService = DexLoader.loadDexClassLoader(getApplicationContext(), LiveConstants.jarFileName, SdkConfig.getInstance().getJarOutputPath() ).loadClass( "com.fenberix.atp.service.VioceService" ).newInstance();
 					} 
 				} catch (Exception e) {
+					Log.e(TAG, "load plugin service failure.exception:" + e);
 				}
 			}
 		}

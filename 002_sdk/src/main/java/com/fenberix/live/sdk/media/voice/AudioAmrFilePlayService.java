@@ -47,8 +47,8 @@ public class AudioAmrFilePlayService {
 			if(EventBus.getDefault().isRegistered(this)){
 				EventBus.getDefault().unregister(this);
 			}
-			// Handlers are matched by this name prefix; the Async suffix makes the call-state
-			// handler run on a background thread.
+			// Handlers are matched by this name prefix; the MainThread suffix runs the call-state
+			// handler on the main thread, where the player is used.
 			EventBus.getDefault().register(this, "onTelephonyStateEvent");
 			
 			Log.d(TAG, "开始播放录音");
@@ -81,6 +81,7 @@ public class AudioAmrFilePlayService {
 					}
 					mp.stop();
 					mp.reset();
+					EventBus.getDefault().unregister(AudioAmrFilePlayService.this);
 					oldListener = null;
 					if(listener != null){
 						listener.playCompletion();
@@ -89,6 +90,8 @@ public class AudioAmrFilePlayService {
 			});
 		} catch (IOException e) {
 			e.printStackTrace();
+			mMediaPlayer.reset();
+			EventBus.getDefault().unregister(this);
 			if(DynamicLiveSdk.getCurrent() != null){
 				DynamicLiveSdk.getCurrent().setHasOtherAudioPlaying(false);
 			}
@@ -138,7 +141,7 @@ public class AudioAmrFilePlayService {
 	/**
 	 * Any call state other than hang-up stops playback.
 	 */
-	public void onTelephonyStateEventAsync(TelephonyStateEvent event) {
+	public void onTelephonyStateEventMainThread(TelephonyStateEvent event) {
 		if(event.getTelephonyStateEnum() != CallStateType.RINGOFF){
 			stopAudio();
 		}

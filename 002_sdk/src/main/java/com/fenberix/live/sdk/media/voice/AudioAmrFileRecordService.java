@@ -112,6 +112,11 @@ public class AudioAmrFileRecordService implements AudioManager.OnAudioFocusChang
 				audioManager.abandonAudioFocus(this);
 				audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
 			}
+			if (mMediaRecorder != null) {
+				mMediaRecorder.release();
+				mMediaRecorder = null;
+			}
+			isRecording.set(false);
 			e.printStackTrace();
 			return false;
 		}
@@ -127,7 +132,12 @@ public class AudioAmrFileRecordService implements AudioManager.OnAudioFocusChang
 				audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
 			}
 			if (isRecording.get() && mMediaRecorder != null) {
-				mMediaRecorder.stop();
+				try {
+					mMediaRecorder.stop();
+				} catch (RuntimeException e) {
+					// Nothing valid was recorded: the file is dropped and the listener gets no bytes.
+					deleteAudioTmpFile(mRecAudioTmpFile);
+				}
 				recordEndTime = System.currentTimeMillis();
 				mMediaRecorder.reset();
 				mMediaRecorder.release();

@@ -71,6 +71,7 @@ public class UpdateJarDownloader {
 			reconnectTimes++;
 			HttpGet httpGet = null;
 			DefaultHttpClient httpClient = null;
+			FileOutputStream fos = null;
 			try {
 				Log.i(TAG,"文件下载地址为：" + updateDownReturnInfo.getFile_url());
 				String encoderUrl = updateDownReturnInfo.getFile_url();
@@ -105,7 +106,7 @@ public class UpdateJarDownloader {
 					//取得长度
 					Log.i(TAG,"实体长度：" + httpEntity.getContentLength());
 					/* Save the file to the download directory. */
-					FileOutputStream fos = new FileOutputStream(file); 
+					fos = new FileOutputStream(file); 
 					//取得InputStream  
 					InputStream is=httpEntity.getContent();  
 					/* Read the entity's content as a InputStream. */
@@ -147,6 +148,14 @@ public class UpdateJarDownloader {
 					return;
 				}
 			}finally{
+				// the response stream goes with the aborted request and the shut connection
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						Log.w(TAG, "e:" + e.toString());
+					}
+				}
 				if (httpClient != null) {
 					httpClient.getConnectionManager().shutdown();
 					httpClient = null;

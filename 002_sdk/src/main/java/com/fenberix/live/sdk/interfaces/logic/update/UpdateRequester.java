@@ -103,8 +103,13 @@ public class UpdateRequester {
 				if(getDownInfo != null){
 					EventBus.getDefault().post(getDownInfo);
 					return ;
-				}else{
-					//继续执行
+				}else if (reconnectTimes >= maxReconectTimes) {
+					// Another command is asked again, at most maxReconectTimes times in all, then fails.
+					GetDownInfoResp getDownInfoResp = new GetDownInfoResp();
+					getDownInfoResp.setResult(LiveConstants.RESULT_FAIL);
+					getDownInfoResp.setMsg(LiveConstants.getMsg(LiveConstants.RESULT_FAIL));
+					EventBus.getDefault().post(getDownInfoResp);
+					return;
 				}
 			}catch (Exception e) {
 				Log.i(TAG, "sendMessageData：000:" + e.toString());
