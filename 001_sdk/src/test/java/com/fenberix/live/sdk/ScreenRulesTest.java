@@ -15,25 +15,40 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenberix.live.sdk.config.EnvironmentManager;
+import com.fenberix.live.sdk.interfaces.logic.model.GetPlayListResp;
 import com.fenberix.live.sdk.interfaces.logic.model.RoomMessageNotify;
 import com.fenberix.live.sdk.interfaces.logic.model.ShowComeCarNotify;
 import com.fenberix.live.sdk.interfaces.logic.model.UserGiveGiftNotify;
 import com.fenberix.live.sdk.lib.Res;
 import com.fenberix.live.sdk.lib.channel.dialog.OnClickUpdateListener;
 import com.fenberix.live.sdk.lib.channel.dialog.UpdateUserInfoDialog;
+import com.fenberix.live.sdk.lib.constants.LivePortraitConstants;
+import com.fenberix.live.sdk.ui.channel.LiveListActivity;
 import com.fenberix.live.sdk.ui.channel.LiveRoomActivity;
+import com.fenberix.live.sdk.ui.channel.widgt.LiveListWidget;
 import com.fenberix.live.sdk.ui.channel.widgt.ScrollLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
-/** The rules the screens rest on: chat rows per kind, the pager, the name length limit. */
+/** The rules the screens rest on: chat rows per kind, cover downloads, voice recording, the pager, the name length limit. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRulesTest extends HostTestBase {
 
@@ -88,6 +103,62 @@ public class ScreenRulesTest extends HostTestBase {
 		View reused = chat.getAdapter().getView(0, rows[2], chat);
 		assertTrue(shown(reused, Res.id.live_sdk_nick_name) && shown(reused, Res.id.chat_head_icon));
 		assertTrue(Color.RED != ((TextView) reused.findViewById(Res.id.live_sdk_txt_nickname_left)).getCurrentTextColor());
+	}
+
+	@Test
+	public void aRoomCoverIsDownloadedOnceWhileItsRowIsBoundAgain() throws Exception {
+		AtomicInteger asked = new AtomicInteger();
+		CountDownLatch answer = new CountDownLatch(1);
+		ExecutorService threads = Executors.newCachedThreadPool();
+		HttpServer covers = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		covers.createContext("/", ex -> {
+			asked.incrementAndGet();
+			try {
+				answer.await(10, TimeUnit.SECONDS); // the download is still under way
+			} catch (InterruptedException e) {
+			}
+			ex.sendResponseHeaders(404, -1);
+			ex.close();
+		});
+		covers.setExecutor(threads);
+		covers.start();
+		ShadowBitmapFactory.setAllowInvalidImageData(false); // a missing cover file decodes to null, as on a device
+		try {
+			LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class).setup().get();
+			LiveListWidget grid = (LiveListWidget) list.findViewById(Res.id.live_sdk_live_list);
+			YayaLiveApi.getPlayList();
+			sdk.onGetPlayListResp(json("{result:0,playList:[{roomId:7,roomName:'A',roomPeoples:1,roomUrl:'http://127.0.0.1:"
+					+ covers.getAddress().getPort() + "/c.png'}]}", GetPlayListResp.class));
+			idle();
+			View row = grid.getAdapter().getView(0, null, grid);
+			grid.getAdapter().getView(0, row, grid);
+			for (int i = 0; i < 500 && asked.get() == 0; i++) {
+				Thread.sleep(20);
+			}
+			Thread.sleep(500);
+			assertEquals(1, asked.get());
+		} finally {
+			answer.countDown();
+			covers.stop(0);
+			threads.shutdown();
+		}
+	}
+
+	@Test
+	public void aVoiceRecordingThatFailedToStartCanStartAgain() throws Exception {
+		LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class,
+				new android.content.Intent().putExtra(LiveRoomActivity.ROOM_ID, 7L)).setup().get();
+		TextView voice = (TextView) room.findViewById(Res.id.live_sdk_btn_voice);
+		File folder = new File(EnvironmentManager.getInstance().getStorageDir() + LivePortraitConstants.voice_path);
+		folder.getParentFile().mkdirs();
+		assertTrue(folder.createNewFile()); // a file stands where the voice folder goes
+		voice.performClick();
+		assertEquals("语音", voice.getText().toString());
+		assertTrue(folder.delete());
+		voice.performClick();
+		assertEquals("停止", voice.getText().toString());
+		voice.performClick();
+		assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

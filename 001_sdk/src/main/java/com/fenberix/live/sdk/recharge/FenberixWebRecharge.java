@@ -32,7 +32,7 @@ public class FenberixWebRecharge extends Activity {
 		setContentView(Res.layout.live_sdk_webview);
 
 		url = getIntent().getStringExtra("URL");
-		Log.d(logTag, url);
+		Log.d(logTag, String.valueOf(url));
 		if (url == null || url.length() < 4) {
 			Toast.makeText(this, "网址错误", Toast.LENGTH_LONG).show();
 			finish();

@@ -24,6 +24,7 @@ import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 礼物界面，座驾时效子项的适配器
@@ -108,11 +109,11 @@ public class CarGiftInfoSubitemAdapter extends BaseAdapter implements OnDownload
 		}
 		if (bitMap == null && info.iconDownloadState == 0) {
 			if (info.getIconUrl() != null && info.getIconUrl().length() > 0) {
-				if (threadNum < 3) {
+				if (threadNum.get() < 3) {
 					info.iconDownloadState = 2;
 					// 下载图片
 					try {
-						threadNum++;
+						threadNum.incrementAndGet();
 						Log.d(TAG, "开始下载礼物icon : " + info.getIconUrl());
 						FileDownloadThread downloadThread = new FileDownloadThread(
 								"", info.getIconUrl(), fullName,
@@ -132,7 +133,7 @@ public class CarGiftInfoSubitemAdapter extends BaseAdapter implements OnDownload
 		return convertView;
 	}
 
-	private int threadNum;
+	private final AtomicInteger threadNum = new AtomicInteger();
 
 	@Override
 	public void onDownloadProgress(String arg0, int arg1, int arg2, int arg3) {
@@ -140,7 +141,7 @@ public class CarGiftInfoSubitemAdapter extends BaseAdapter implements OnDownload
 
 	@Override
 	public void onDownloadFinished(int result, String arg1, String arg2, int arg3) {
-		threadNum--;
+		threadNum.decrementAndGet();
 		switch (result) {
 			case 1:
 				Log.d(TAG, "礼物icon下载成功：" + arg2);

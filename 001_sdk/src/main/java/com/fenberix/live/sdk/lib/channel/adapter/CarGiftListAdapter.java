@@ -24,6 +24,7 @@ import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 礼物列表适配器
@@ -87,6 +88,7 @@ public class CarGiftListAdapter extends BaseAdapter implements OnDownloadListene
 			// 显示小图标
 			holder.badge.setVisibility(View.VISIBLE);
 			holder.count.setText("选择时效");
+			holder.container.setSelected(false);
 		} else {
 			// 名称为时间
 			holder.name.setText(info.getValidTime()+"天");
@@ -116,11 +118,11 @@ public class CarGiftListAdapter extends BaseAdapter implements OnDownloadListene
 		}
 		if (bitMap == null && info.iconDownloadState == 0) {
 			if (info.getIconUrl() != null && info.getIconUrl().length() > 0) {
-				if (threadNum < 3) {
+				if (threadNum.get() < 3) {
 					info.iconDownloadState = 2;
 					// 下载图片
 					try {
-						threadNum++;
+						threadNum.incrementAndGet();
 						Log.d(TAG, "开始下载礼物icon : " + info.getIconUrl());
 						FileDownloadThread downloadThread = new FileDownloadThread("",info.getIconUrl(), fullName, CarGiftListAdapter.this, position);
 						downloadThread.start();
@@ -137,7 +139,7 @@ public class CarGiftListAdapter extends BaseAdapter implements OnDownloadListene
 		return convertView;
 	}
 
-	private int threadNum;
+	private final AtomicInteger threadNum = new AtomicInteger();
 
 	@Override
 	public void onDownloadProgress(String arg0, int arg1, int arg2, int arg3) {
@@ -145,7 +147,7 @@ public class CarGiftListAdapter extends BaseAdapter implements OnDownloadListene
 
 	@Override
 	public void onDownloadFinished(int result, String arg1, String arg2, int arg3) {
-		threadNum--;
+		threadNum.decrementAndGet();
 		switch (result) {
 			case 1:
 				Log.d(TAG, "礼物icon下载成功：" + arg2);

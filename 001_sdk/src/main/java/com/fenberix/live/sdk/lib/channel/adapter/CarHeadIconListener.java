@@ -35,7 +35,7 @@ class CarHeadIconListener implements OnDownloadListener
 			{
 				Log.d(adapter.TAG, "礼物icon下载成功："+filePath);
 				
-				adapter.carHeadIconThread--;
+				adapter.carHeadIconThread.decrementAndGet();
 				
 				// Status 1 sends an empty message to adapter.handler.
 				adapter.handler.obtainMessage().sendToTarget();
@@ -45,7 +45,7 @@ class CarHeadIconListener implements OnDownloadListener
 			
 			default:
 			{
-				adapter.carHeadIconThread--;
+				adapter.carHeadIconThread.decrementAndGet();
 				
 				Log.d(adapter.TAG, "礼物icon下载失败："+filePath);
 				

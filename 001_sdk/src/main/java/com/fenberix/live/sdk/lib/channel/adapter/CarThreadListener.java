@@ -34,7 +34,7 @@ class CarThreadListener implements OnDownloadListener
 			{
 				Log.d(adapter.TAG, "礼物icon下载成功："+filePath);
 				
-				adapter.carThreadNum--;
+				adapter.carThreadNum.decrementAndGet();
 				
 				// Status 1 sends an empty message to adapter.handler.
 				adapter.handler.obtainMessage().sendToTarget();
@@ -44,7 +44,7 @@ class CarThreadListener implements OnDownloadListener
 			
 			default:
 			{
-				adapter.carThreadNum--;
+				adapter.carThreadNum.decrementAndGet();
 				
 				Log.d(adapter.TAG, "礼物icon下载失败："+filePath);
 				

@@ -35,7 +35,7 @@ class ChatHeadIconListener implements OnDownloadListener
 			{
 				Log.d(adapter.TAG, "礼物icon下载成功："+filePath);
 				
-				adapter.chatHeadIconThread--;
+				adapter.chatHeadIconThread.decrementAndGet();
 				
 				// Status 1 sends an empty message to adapter.handler.
 				adapter.handler.obtainMessage().sendToTarget();
@@ -45,7 +45,7 @@ class ChatHeadIconListener implements OnDownloadListener
 			
 			default:
 			{
-				adapter.chatHeadIconThread--;
+				adapter.chatHeadIconThread.decrementAndGet();
 				
 				Log.d(adapter.TAG, "礼物icon下载失败："+filePath);
 				

@@ -35,7 +35,7 @@ class ChatMedalIconCallback implements OnDownloadListener
 			{
 				Log.d(adapter.TAG, "勋章icon下载成功："+filePath);
 				
-				adapter.chatMedalIconThread--;
+				adapter.chatMedalIconThread.decrementAndGet();
 				
 				// Status 1 sends an empty message to adapter.handler.
 				adapter.handler.obtainMessage().sendToTarget();
@@ -45,7 +45,7 @@ class ChatMedalIconCallback implements OnDownloadListener
 			
 			default:
 			{
-				adapter.chatMedalIconThread--;
+				adapter.chatMedalIconThread.decrementAndGet();
 				
 				Log.d(adapter.TAG, "勋章icon下载失败："+filePath);
 				

@@ -30,6 +30,7 @@ import com.fenberix.live.sdk.media.voice.AudioAmrFilePlayService;
 
 import java.io.File;
 import java.util.LinkedList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 聊天消息适配器
@@ -45,15 +46,15 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 	 * Each image kind has its own download counter. A new download starts only while its counter
 	 * is at most 3, so four can start before anything lowers it.
 	 */
-	int giftThreadNum = 0;// 礼物图标下载进程
-	int carThreadNum = 0;// 华丽座驾图标下载进程
+	final AtomicInteger giftThreadNum = new AtomicInteger();// 礼物图标下载进程
+	final AtomicInteger carThreadNum = new AtomicInteger();// 华丽座驾图标下载进程
 	private int yellow;
 	private int white;
-	int chatHeadIconThread = 0;// 聊天列表里面用户头像下载
-	int chatMedalIconThread = 0;// 聊天列表里面用户勋章图片下载
-	int giftHeadIconThread = 0;
-	int carHeadIconThread = 0;
-	int carMedalIconThread = 0;
+	final AtomicInteger chatHeadIconThread = new AtomicInteger();// 聊天列表里面用户头像下载
+	final AtomicInteger chatMedalIconThread = new AtomicInteger();// 聊天列表里面用户勋章图片下载
+	final AtomicInteger giftHeadIconThread = new AtomicInteger();
+	final AtomicInteger carHeadIconThread = new AtomicInteger();
+	final AtomicInteger carMedalIconThread = new AtomicInteger();
 
 	AudioAmrFilePlayService audioAmrFilePlayService = new AudioAmrFilePlayService();
 
@@ -177,8 +178,8 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 					// download starts and this bind keeps the default image; the icon appears on a
 					// later bind once the file exists.
 					if (headBitmap == null && StringUtils.isNotEmpty(filePath)) {
-						if (chatHeadIconThread <= 3) {
-							chatHeadIconThread++;
+						if (chatHeadIconThread.get() <= 3) {
+							chatHeadIconThread.incrementAndGet();
 							FileDownloadThread downloadThread = new FileDownloadThread("1", headUrl, filePath, new ChatHeadIconListener(this), 0);
 							downloadThread.start();
 						}
@@ -248,8 +249,8 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 				} catch (Exception e) {
 				}
 				if (headBitmap == null && StringUtils.isNotEmpty(filePath)) {
-					if (giftHeadIconThread <= 3) {
-						giftHeadIconThread++;
+					if (giftHeadIconThread.get() <= 3) {
+						giftHeadIconThread.incrementAndGet();
 						FileDownloadThread downloadThread = new FileDownloadThread("1", giftHeadUrl, filePath, new GiftHeadIconListener(this), 0);
 						downloadThread.start();
 					}
@@ -273,8 +274,8 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 					Log.e(TAG, "iconBitmap" + e.getStackTrace().toString());
 				}
 				if (giveGifBitmap == null && StringUtils.isNotEmpty(filePath)) {
-					if (giftThreadNum <= 3) {
-						giftThreadNum++;
+					if (giftThreadNum.get() <= 3) {
+						giftThreadNum.incrementAndGet();
 						FileDownloadThread downloadThread = new FileDownloadThread("1", gifUrl, filePath, new GiftThreadListener(this), 0);
 						downloadThread.start();
 					}
@@ -328,8 +329,8 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 				} catch (Exception e) {
 				}
 				if (headBitmap == null && StringUtils.isNotEmpty(filePath)) {
-					if (carHeadIconThread <= 3) {
-						carHeadIconThread++;
+					if (carHeadIconThread.get() <= 3) {
+						carHeadIconThread.incrementAndGet();
 						FileDownloadThread downloadThread = new FileDownloadThread("1", carGiftHeadUrl, filePath, new CarHeadIconListener(this), 0);
 						downloadThread.start();
 					}
@@ -356,8 +357,8 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 						Log.e(TAG, "iconBitmap" + e.getStackTrace().toString());
 					}
 					if (iconBitmap == null && StringUtils.isNotEmpty(medalIconPath)) {
-						if (carMedalIconThread <= 3) {
-							carMedalIconThread++;
+						if (carMedalIconThread.get() <= 3) {
+							carMedalIconThread.incrementAndGet();
 							FileDownloadThread downloadThread = new FileDownloadThread("1", medalIconUrl, medalIconPath, new CarMedalIconListener(this), 0);
 							downloadThread.start();
 						}
@@ -383,8 +384,8 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 					Log.e(TAG, "iconBitmap" + e.getStackTrace().toString());
 				}
 				if (iconBitmap == null && StringUtils.isNotEmpty(filePath)) {
-					if (carThreadNum <= 3) {
-						carThreadNum++;
+					if (carThreadNum.get() <= 3) {
+						carThreadNum.incrementAndGet();
 						FileDownloadThread downloadThread = new FileDownloadThread("1", carIconUrl, filePath, new CarThreadListener(this), 0);
 						downloadThread.start();
 					}
@@ -400,8 +401,8 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 			break;
 		}
 		// Runs for every message type after the switch, so its visibility decision overrides any
-		// set inside the branches, including SYSTEM_MSG's.
-		if (item.getMedalIconUrl() != null && item.getMedalIconUrl().trim().length() > 0) {
+		// set inside the branches; a system notice keeps its medal hidden.
+		if (item.getWhoMessage() != ChatMessage.WhoMessage.SYSTEM_MSG && item.getMedalIconUrl() != null && item.getMedalIconUrl().trim().length() > 0) {
 			String medalIconUrl = item.getMedalIconUrl();
 			if (StringUtils.isNotEmpty(medalIconUrl)) {
 				Bitmap iconBitmap = null;
@@ -411,8 +412,8 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 				} catch (Exception e) {
 				}
 				if (iconBitmap == null && StringUtils.isNotEmpty(filePath)) {
-					if (chatMedalIconThread <= 3) {
-						chatMedalIconThread++;
+					if (chatMedalIconThread.get() <= 3) {
+						chatMedalIconThread.incrementAndGet();
 						FileDownloadThread downloadThread = new FileDownloadThread("1", medalIconUrl, filePath, new ChatMedalIconCallback(this), 0);
 						downloadThread.start();
 					}

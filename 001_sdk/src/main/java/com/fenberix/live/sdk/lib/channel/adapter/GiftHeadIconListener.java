@@ -35,7 +35,7 @@ class GiftHeadIconListener implements OnDownloadListener
 			{
 				Log.d(adapter.TAG, "礼物icon下载成功："+filePath);
 				
-				adapter.giftHeadIconThread--;
+				adapter.giftHeadIconThread.decrementAndGet();
 				
 				// Status 1 sends an empty message to adapter.handler.
 				adapter.handler.obtainMessage().sendToTarget();
@@ -45,7 +45,7 @@ class GiftHeadIconListener implements OnDownloadListener
 			
 			default:
 			{
-				adapter.giftHeadIconThread--;
+				adapter.giftHeadIconThread.decrementAndGet();
 				
 				Log.d(adapter.TAG, "礼物icon下载失败："+filePath);
 				

@@ -24,6 +24,7 @@ import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 礼物列表菜单 Adapter
@@ -41,7 +42,7 @@ public class GiftInfoAdapter extends BaseAdapter implements OnDownloadListener{
 	 * Icon downloads this adapter has started and not yet seen finish. getView raises it and
 	 * onDownloadFinished lowers it, and no new download starts once it reaches 3.
 	 */
-	private int threadNum;
+	private final AtomicInteger threadNum = new AtomicInteger();
 
 	/**
 	 * 构造方法
@@ -142,10 +143,10 @@ public class GiftInfoAdapter extends BaseAdapter implements OnDownloadListener{
 		// three are running, state stays 0 and a later getView tries again.
 		if (iconBitmap == null && gift.iconDownloadState == 0
 				&& gift.getIconUrl() != null && gift.getIconUrl().length() > 0) {
-			if(threadNum < 3){
+			if(threadNum.get() < 3){
 				gift.iconDownloadState = 2;
 				try {
-					threadNum ++;
+					threadNum.incrementAndGet();
 					Log.d(TAG, "开始下载礼物icon : "+gift.getIconUrl());
 					FileDownloadThread thread = new FileDownloadThread("",
 							gift.getIconUrl(), iconPath, GiftInfoAdapter.this,
@@ -176,7 +177,7 @@ public class GiftInfoAdapter extends BaseAdapter implements OnDownloadListener{
 	public void onDownloadFinished(int result, String url, String savePath,
 			int position) {
 		// Every finish frees one slot, whatever the result.
-		threadNum--;
+		threadNum.decrementAndGet();
 		switch (result) {
 		case 1:
 			Log.d(TAG, "礼物icon下载成功："+savePath);

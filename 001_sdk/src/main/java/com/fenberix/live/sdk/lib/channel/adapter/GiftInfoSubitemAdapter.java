@@ -24,6 +24,7 @@ import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 礼物列表菜单 Adapter
@@ -40,7 +41,7 @@ public class GiftInfoSubitemAdapter extends BaseAdapter implements OnDownloadLis
 	/**
 	 * Icon downloads started and not yet finished; no new download starts once this reaches 3.
 	 */
-	private int threadNum;
+	private final AtomicInteger threadNum = new AtomicInteger();
 
 	/**
 	 * 构造方法
@@ -129,10 +130,10 @@ public class GiftInfoSubitemAdapter extends BaseAdapter implements OnDownloadLis
 		// three are running, state stays 0 and a later getView retries.
 		if (iconBitmap == null && gift.iconDownloadState == 0
 				&& gift.getIconUrl() != null && gift.getIconUrl().length() > 0) {
-			if(threadNum < 3){
+			if(threadNum.get() < 3){
 				gift.iconDownloadState = 2;
 				try {
-					threadNum ++;
+					threadNum.incrementAndGet();
 					Log.d(TAG, "开始下载礼物icon : "+gift.getIconUrl());
 					FileDownloadThread thread = new FileDownloadThread("",
 							gift.getIconUrl(), iconPath, GiftInfoSubitemAdapter.this,
@@ -163,7 +164,7 @@ public class GiftInfoSubitemAdapter extends BaseAdapter implements OnDownloadLis
 	public void onDownloadFinished(int result, String url, String savePath,
 			int position) {
 		// One slot is freed for every finish, success or not.
-		threadNum--;
+		threadNum.decrementAndGet();
 		switch (result) {
 		case 1:
 			Log.d(TAG, "礼物icon下载成功："+savePath);

@@ -34,7 +34,7 @@ class GiftThreadListener implements OnDownloadListener
 			{
 				Log.d(adapter.TAG, "礼物icon下载成功："+filePath);
 				
-				adapter.giftThreadNum--;
+				adapter.giftThreadNum.decrementAndGet();
 				
 				// Status 1 sends an empty message to adapter.handler.
 				adapter.handler.obtainMessage().sendToTarget();
@@ -44,7 +44,7 @@ class GiftThreadListener implements OnDownloadListener
 			
 			default:
 			{
-				adapter.giftThreadNum--;
+				adapter.giftThreadNum.decrementAndGet();
 				
 				Log.d(adapter.TAG, "礼物icon下载失败："+filePath);
 				

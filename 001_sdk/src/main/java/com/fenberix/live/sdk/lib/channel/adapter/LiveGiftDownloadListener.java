@@ -36,7 +36,8 @@ class LiveGiftDownloadListener implements OnDownloadListener
 			{
 				Log.d("LiveListAdapter", "礼物icon下载成功："+filePath);
 				
-				adapter.giftThreadNum--;
+				adapter.giftThreadNum.decrementAndGet();
+				adapter.downloading.remove(filePath);
 				
 				// Status 1 sends an empty message to adapter.handler.
 				adapter.handler.obtainMessage().sendToTarget();
@@ -46,12 +47,13 @@ class LiveGiftDownloadListener implements OnDownloadListener
 			
 			default:
 			{
-				adapter.giftThreadNum--;
+				adapter.giftThreadNum.decrementAndGet();
 				
 				Log.d("LiveListAdapter", "礼物icon下载失败："+filePath);
 				
 				// Any status other than 1 releases the slot and deletes the file at filePath.
 				FileUtil.deleteDownloadFile(filePath);
+				adapter.downloading.remove(filePath);
 			}
 			break;
 			

@@ -22,7 +22,11 @@ import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * ListView填充数据类
@@ -36,7 +40,9 @@ public class LiveListAdapter extends BaseAdapter {
 	Handler handler = new LiveListHandler(this);
 
 	private List<RoomInfo> mList = new ArrayList<RoomInfo>();
-	int giftThreadNum = 0;
+	final AtomicInteger giftThreadNum = new AtomicInteger();
+	/** Cover files being downloaded, so that one file has one download at a time. */
+	final Set<String> downloading = Collections.synchronizedSet(new HashSet<String>());
 	private LayoutInflater myInflater = null;
 	private double proportion = 1;
 	private int height = 137;
@@ -111,8 +117,8 @@ public class LiveListAdapter extends BaseAdapter {
 			// The counter check here is <= 3. Completion goes to LiveGiftDownloadListener with id
 			// "1" and position 0, not per row.
 			if (iconBitmap == null && StringUtils.isNotEmpty(iconPath)
-					&& giftThreadNum <= 3) {
-				giftThreadNum++;
+					&& giftThreadNum.get() <= 3 && downloading.add(iconPath)) {
+				giftThreadNum.incrementAndGet();
 				FileDownloadThread thread = new FileDownloadThread("1", url,
 						iconPath, new LiveGiftDownloadListener(this), 0);
 				thread.start();

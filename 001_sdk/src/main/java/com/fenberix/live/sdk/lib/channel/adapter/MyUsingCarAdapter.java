@@ -23,7 +23,11 @@ import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 座驾列表 Adapter
@@ -40,7 +44,9 @@ public class MyUsingCarAdapter extends BaseAdapter implements OnDownloadListener
 	/**
 	 * Icon downloads started and not yet finished; no new download starts once this reaches 3.
 	 */
-	private int threadNum;
+	private final AtomicInteger threadNum = new AtomicInteger();
+	/** Car images being downloaded, so that one file has one download at a time. */
+	private final Set<String> downloading = Collections.synchronizedSet(new HashSet<String>());
 
 	View.OnClickListener listener;
 	/**
@@ -131,13 +137,13 @@ public class MyUsingCarAdapter extends BaseAdapter implements OnDownloadListener
 		} catch (Exception e) {
 
 		}
-		// There is no per-car download flag here, so each getView for a car whose file is not yet
-		// on disk can start another download while fewer than three are running.
+		// A car whose file is not yet on disk starts a download while fewer than three are running
+		// and none is running for that file.
 		if (iconBitmap == null
 				&& car.getMatUrl() != null && car.getMatUrl().length() > 0) {
-			if(threadNum < 3){
+			if(threadNum.get() < 3 && downloading.add(iconPath)){
 				try {
-					threadNum ++;
+					threadNum.incrementAndGet();
 					Log.d(TAG, "开始下载礼物icon : "+car.getMatUrl());
 					FileDownloadThread thread = new FileDownloadThread("",
 							car.getMatUrl(), iconPath, MyUsingCarAdapter.this,
@@ -168,7 +174,7 @@ public class MyUsingCarAdapter extends BaseAdapter implements OnDownloadListener
 	public void onDownloadFinished(int result, String url, String savePath,
 			int position) {
 		// Every finish frees one slot, whatever the result.
-		threadNum--;
+		threadNum.decrementAndGet();
 		switch (result) {
 		case 1:
 			Log.d(TAG, "礼物icon下载成功："+savePath);
@@ -182,6 +188,6 @@ public class MyUsingCarAdapter extends BaseAdapter implements OnDownloadListener
 			FileUtil.deleteDownloadFile(savePath);
 			break;
 		}
-		
+		downloading.remove(savePath);
 	}
 }

@@ -23,6 +23,7 @@ import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Ranking list adapter backed by either the wealth list or the chair charm list. richList wins
@@ -39,7 +40,7 @@ public class RankListAdapter extends BaseAdapter implements OnDownloadListener
 	 * Number of medal icon downloads started and not yet finished. getView starts a new one only
 	 * while this is below 3.
 	 */
-	private int threadNum;
+	private final AtomicInteger threadNum = new AtomicInteger();
 	
 	
 	public RankListAdapter(Context context, List<UserWealthBillboard> richList, 
@@ -215,7 +216,7 @@ public class RankListAdapter extends BaseAdapter implements OnDownloadListener
 					iconBitmap = null;
 				}
 				
-				if(iconBitmap==null && rich.iconDownloadState==0 && rich.getMedalIconUrl()!=null && rich.getMedalIconUrl().length()>0 && threadNum<3)
+				if(iconBitmap==null && rich.iconDownloadState==0 && rich.getMedalIconUrl()!=null && rich.getMedalIconUrl().length()>0 && threadNum.get()<3)
 				{
 					// Set before starting so later getView calls for this entry skip it; only
 					// state 0 starts a download.
@@ -224,7 +225,7 @@ public class RankListAdapter extends BaseAdapter implements OnDownloadListener
 					{
 						// Counted before start so the cap of 3 includes this thread.
 						// onDownloadFinished decrements it.
-						threadNum++;
+						threadNum.incrementAndGet();
 						new FileDownloadThread("", rich.getMedalIconUrl(), iconPath, this, position).start();
 					} 
 					catch (Exception e) 
@@ -237,6 +238,11 @@ public class RankListAdapter extends BaseAdapter implements OnDownloadListener
 				{
 					holder.iv_ranklist_icon.setImageBitmap(iconBitmap);
 					iconBitmap = null;
+				}
+				else
+				{
+					// Not downloaded yet: a recycled row does not keep another entry's medal.
+					holder.iv_ranklist_icon.setImageBitmap(null);
 				}
 			}
 			else
@@ -263,12 +269,12 @@ public class RankListAdapter extends BaseAdapter implements OnDownloadListener
 					iconBitmap = null;
 				}
 				
-				if(iconBitmap==null && chair.iconDownloadState==0 && chair.getMedalIconUrl()!=null && chair.getMedalIconUrl().length()>0 && threadNum<3)
+				if(iconBitmap==null && chair.iconDownloadState==0 && chair.getMedalIconUrl()!=null && chair.getMedalIconUrl().length()>0 && threadNum.get()<3)
 				{
 					chair.iconDownloadState = 2;
 					try 
 					{
-						threadNum++;
+						threadNum.incrementAndGet();
 						new FileDownloadThread("", chair.getMedalIconUrl(), iconPath, this, position).start();
 					} 
 					catch (Exception e) 
@@ -281,6 +287,11 @@ public class RankListAdapter extends BaseAdapter implements OnDownloadListener
 				{
 					holder.iv_ranklist_icon.setImageBitmap(iconBitmap);
 					iconBitmap = null;
+				}
+				else
+				{
+					// Not downloaded yet: a recycled row does not keep another entry's medal.
+					holder.iv_ranklist_icon.setImageBitmap(null);
 				}
 			}
 			else
@@ -307,7 +318,7 @@ public class RankListAdapter extends BaseAdapter implements OnDownloadListener
 			String filePath, int id) 
 	{
 		// Frees a download slot for getView whatever the outcome.
-		threadNum--;
+		threadNum.decrementAndGet();
 		
 		switch (status) 
 		{
