@@ -55,11 +55,8 @@ public class AssetsUtil {
 		return true;
 	}
 	public static boolean copyAssetToFiles(Context context, String fileName) {
-		FileOutputStream os = null;
-		InputStream is = null;
-		try {
-			is = context.getAssets().open(fileName);
-			os = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+		try (InputStream is = context.getAssets().open(fileName);
+				FileOutputStream os = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
 			byte[] buffer = new byte[1024];
 			int count = 0;
 			while ((count = is.read(buffer)) > 0) {
@@ -68,17 +65,6 @@ public class AssetsUtil {
 		} catch (Exception e) {
 			Log.w(TAG, "e:" + e.toString());
 			return false;
-		} finally {
-			try {
-				if (is != null) {
-					is.close();
-				}
-				if (os != null) {
-					os.close();
-				}
-			} catch (Exception e) {
-				Log.w(TAG, "e:" + e.toString());
-			}
 		}
 		return true;
 	}
