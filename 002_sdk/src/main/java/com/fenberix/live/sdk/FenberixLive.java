@@ -489,9 +489,9 @@ public class FenberixLive {
 		}
 	}
 
-	public void resetAvType(byte GDAVType) {
+	public void resetAvType(byte avType) {
 		if (fenberixLiveSdk!= null) {
-			fenberixLiveSdk.resetAvType(GDAVType);
+			fenberixLiveSdk.resetAvType(avType);
 		}
 	}
 
@@ -999,9 +999,9 @@ public class FenberixLive {
 	/**
 	 * 切换房型
 	 */
-	public void changeRoomModeReq(Long mChairId) {
+	public void changeRoomModeReq(Long chairId) {
 		if (fenberixLiveSdk!= null) {
-			fenberixLiveSdk.changeRoomMode(mChairId);
+			fenberixLiveSdk.changeRoomMode(chairId);
 		}
 	}
 
@@ -1035,9 +1035,9 @@ public class FenberixLive {
 	/**
 	 * 添加麦序时间
 	 */
-	public void addWheatTimeReq(Long mChairId) {
+	public void addWheatTimeReq(Long chairId) {
 		if (fenberixLiveSdk!= null) {
-			fenberixLiveSdk.addWheatTime(mChairId);
+			fenberixLiveSdk.addWheatTime(chairId);
 		}
 	}
 
@@ -1342,9 +1342,9 @@ public class FenberixLive {
 	/**
 	 * 是否有设置麦序信息
 	 */
-	public void setHasWheatInfoUserData(boolean isChuRu){
+	public void setHasWheatInfoUserData(boolean hasWheatInfoUserData){
 		if(fenberixLiveSdk!= null){
-			fenberixLiveSdk.setHasWheatInfoUserData(isChuRu);
+			fenberixLiveSdk.setHasWheatInfoUserData(hasWheatInfoUserData);
 		}
 	}
 	
