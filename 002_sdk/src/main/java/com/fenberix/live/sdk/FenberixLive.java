@@ -258,9 +258,9 @@ public class FenberixLive {
 
 			for (TempGift gift : list) {
 				if (gift.getUsedTimes() >= gift.getUseTimes()) {
-					for (GiftInfo gift2 : GiftInfoHolder.giftCache) {
-						if (gift.getId().equals(gift2.getId())) {
-							GiftInfoHolder.giftCache.remove(gift2);
+					for (GiftInfo cachedGift : GiftInfoHolder.giftCache) {
+						if (gift.getId().equals(cachedGift.getId())) {
+							GiftInfoHolder.giftCache.remove(cachedGift);
 							break;
 						}
 					}
@@ -317,9 +317,9 @@ public class FenberixLive {
 				// list.
 				for (TempGift temp : list) {
 					if (temp.getUsedTimes() >= temp.getUseTimes()) {
-						for (GiftInfo gift2 : GiftInfoHolder.giftCache) {
-							if (temp.getId().equals(gift2.getId())) {
-								GiftInfoHolder.giftCache.remove(gift2);
+						for (GiftInfo cachedGift : GiftInfoHolder.giftCache) {
+							if (temp.getId().equals(cachedGift.getId())) {
+								GiftInfoHolder.giftCache.remove(cachedGift);
 								break;
 							}
 						}
