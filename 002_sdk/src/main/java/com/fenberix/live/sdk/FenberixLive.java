@@ -613,11 +613,10 @@ public class FenberixLive {
 		if (fenberixLiveSdk!= null && giftInfo != null) {
 			// consumptionType is whatever setConsumptionType last stored, and null if it was never
 			// called.
-			String bType = consumptionType;
 			fenberixLiveSdk.giveGift(String.valueOf(giftInfo.getId()), giftInfo.getName(), String.valueOf(giftInfo.getVersionId()), giftInfo.getType(), giftInfo.getPrice(), giftInfo.getCheckCode(),
 					giftInfo.getChatMsg(), giftInfo.getChatPicUrl(), giftInfo.getCartoonType(), giftInfo.getCartoonUrl(), giftInfo.getVoiceUrl(), giftInfo.getIconUrl(), giftInfo.getCurrencyType(),
 					giftInfo.getCurrencyType(), userGiftCount, fenberixId, nickName, iconUrl, giftInfo.getNoticeType(), giftInfo.getValidTime(), giftInfo.getUseTimes(), giftInfo.getCharmValue(),
-					giftInfo.getCharmValueSwitch(), bType, extraData, giftInfo.getExt(), giftInfo.getBuyRequest());
+					giftInfo.getCharmValueSwitch(), consumptionType, extraData, giftInfo.getExt(), giftInfo.getBuyRequest());
 		}
 	}
 
