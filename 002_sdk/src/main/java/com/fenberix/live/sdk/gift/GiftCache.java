@@ -67,21 +67,21 @@ public class GiftCache {
     	
     	File dstFile=new File(dstPath);
     	
-		ObjectOutputStream rzOutput = null;
+		ObjectOutputStream outStream = null;
 		try {
 			if(!dstFile.exists())
 				dstFile.createNewFile();
-			rzOutput = new ObjectOutputStream(new FileOutputStream(dstPath));
-			rzOutput.writeObject(tempGifts);
-			rzOutput.flush();
+			outStream = new ObjectOutputStream(new FileOutputStream(dstPath));
+			outStream.writeObject(tempGifts);
+			outStream.flush();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if (rzOutput != null) {
+			if (outStream != null) {
 				try {
-					rzOutput.close();
+					outStream.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
