@@ -10,8 +10,8 @@ import java.util.Comparator;
 class GiftComparator implements Comparator<UserGiveGiftNotify> {
     final RevGifQueue queue;
 
-    GiftComparator(RevGifQueue que) {
-        this.queue = que;
+    GiftComparator(RevGifQueue queue) {
+        this.queue = queue;
     }
 
     /**
