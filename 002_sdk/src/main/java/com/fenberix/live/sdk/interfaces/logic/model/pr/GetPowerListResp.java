@@ -37,24 +37,24 @@ public class GetPowerListResp {
         return CMD;
     }
 
-    public void setCMD(int cMD) {
-        CMD = cMD;
+    public void setCMD(int cmd) {
+        CMD = cmd;
     }
 
     public int getCODE() {
         return CODE;
     }
 
-    public void setCODE(int cODE) {
-        CODE = cODE;
+    public void setCODE(int code) {
+        CODE = code;
     }
 
     public IXPowerList getOBJ() {
         return OBJ;
     }
 
-    public void setOBJ(IXPowerList oBJ) {
-        OBJ = oBJ;
+    public void setOBJ(IXPowerList obj) {
+        OBJ = obj;
     }
 
 }

@@ -23,8 +23,8 @@ public class GetRoleListResp {
         return CMD;
     }
 
-    public void setCMD(Integer cMD) {
-        CMD = cMD;
+    public void setCMD(Integer cmd) {
+        CMD = cmd;
     }
 
     /**
@@ -35,16 +35,16 @@ public class GetRoleListResp {
         return CODE;
     }
 
-    public void setCODE(String cODE) {
-        CODE = cODE;
+    public void setCODE(String code) {
+        CODE = code;
     }
 
     public XRoleList getOBJ() {
         return OBJ;
     }
 
-    public void setOBJ(XRoleList oBJ) {
-        OBJ = oBJ;
+    public void setOBJ(XRoleList obj) {
+        OBJ = obj;
     }
 
     @Override
