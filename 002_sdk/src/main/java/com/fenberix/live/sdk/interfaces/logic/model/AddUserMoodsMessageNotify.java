@@ -79,8 +79,6 @@ public class AddUserMoodsMessageNotify
 	@Override
 	public String toString()
 	{
-		// The label says AddUserMoodsNotify, so log lines from this class and AddUserMoodsNotify
-		// cannot be told apart by the label.
 		return new StringBuilder().append("AddUserMoodsNotify [fenberixId=")
 	    		.append(fenberixId).append(", receiveFenberixId=").append(receiveFenberixId)
 	    		.append(", roomId=").append(roomId).append(", moods=").append(moods)

@@ -92,7 +92,6 @@ public class AddUserMoodsNotify
 	@Override
 	public String toString()
 	{
-		// Prints appId, which AddUserMoodsMessageNotify's output does not have.
 		return new StringBuilder().append("AddUserMoodsNotify [fenberixId=")
 	    		.append(fenberixId).append(", receiveFenberixId=").append(receiveFenberixId)
 	    		.append(", roomId=").append(roomId).append(", moods=").append(moods)

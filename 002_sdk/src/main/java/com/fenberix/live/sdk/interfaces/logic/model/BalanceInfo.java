@@ -1,7 +1,8 @@
 package com.fenberix.live.sdk.interfaces.logic.model;
 
 /**
- * 余额, built by the host and sent back with what 1000 on the handler GiftMainMenuDialog hands out.
+ * 余额, built by the host and sent back as the obj of the message LiveListener.onGetCurrencyBalanceInfo
+ * asks for.
  */
 public class BalanceInfo {
 

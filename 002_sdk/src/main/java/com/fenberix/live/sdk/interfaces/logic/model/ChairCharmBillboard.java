@@ -117,7 +117,6 @@ public class ChairCharmBillboard {
 
 	@Override
 	public String toString() {
-		// iconDownloadState is left out, so logs never show the icon download state.
 		return new StringBuilder().append("ChairCharmBillboard [fenberixId=").append(fenberixId).append(", nickname=")
 				.append(nickname).append(", iconUrl=").append(iconUrl).append(", charm=").append(charm)
 				.append(", medalName=").append(medalName).append(", medalIconUrl=").append(medalIconUrl)

@@ -1,7 +1,7 @@
 package com.fenberix.live.sdk.interfaces.logic.model;
 
 /**
- * 主播财富状态. Nothing in the SDK creates or reads one yet.
+ * 主播财富状态
  */
 public class ChairWealthState {
 }

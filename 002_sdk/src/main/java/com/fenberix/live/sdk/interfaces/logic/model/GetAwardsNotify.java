@@ -1,8 +1,7 @@
 package com.fenberix.live.sdk.interfaces.logic.model;
 
 /**
- * awardValue is a String, not a number, so callers parse it themselves. With no toString override,
- * logging prints only the default class@hash form.
+ * awardValue is a String, not a number, so callers parse it themselves.
  */
 public class GetAwardsNotify {
 

@@ -1,9 +1,5 @@
 package com.fenberix.live.sdk.interfaces.logic.model;
 
-/**
- * grade, type and color are public fields and also have accessors, so they can be changed without
- * going through the setters.
- */
 public class Medal {
 
 	/**
@@ -55,7 +51,6 @@ public class Medal {
 	 * @return the color
 	 */
 	public String getColor() {
-		// color is the only field that toString does not print.
 		return color;
 	}
 
@@ -68,7 +63,6 @@ public class Medal {
 
 	@Override
 	public String toString() {
-		// color is not printed, so two medals that differ only in color log identically.
 		return new StringBuilder()
 				.append("Medal [fenberixId=").append(fenberixId).append(", name=").append(name)
 				.append(", medalIconUrl=").append(medalIconUrl).append(", currentValue=")

@@ -1,8 +1,7 @@
 package com.fenberix.live.sdk.interfaces.logic.model;
 
 /**
- * Extension block nested in RoomTextNotify and AddUserMoodsMessageNotify. It has no toString, so
- * both of their logs show only class@hash for it.
+ * Extension block nested in RoomTextNotify and AddUserMoodsMessageNotify.
  */
 public class MessageExt
 {

@@ -3,8 +3,7 @@ package com.fenberix.live.sdk.interfaces.logic.model;
 import com.fenberix.live.sdk.interfaces.logic.model.mic.UserData;
 
 /**
- * Sender and receiver each arrive both as a nickname and as a UserData. These are separate fields,
- * and nothing here keeps them consistent.
+ * Sender and receiver each arrive both as a nickname and as a UserData.
  */
 public class PrivateMessageNotify {
 	/** TODO 消息内容 */

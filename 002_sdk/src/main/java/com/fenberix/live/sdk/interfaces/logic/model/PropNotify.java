@@ -2,7 +2,7 @@ package com.fenberix.live.sdk.interfaces.logic.model;
 
 /**
  * Pairs the affected user (fenberixId, nickName, iconUrl) with the operator (operateId, operateName).
- * msgType is a String here. There is no toString, so logs show only class@hash.
+ * msgType is a String here.
  */
 public class PropNotify
 {

@@ -216,8 +216,6 @@ public class RoomMessageNotify
 
 	@Override
 	public String toString() {
-		// sex, role, medalIconUrl, vipLevel and vipTxtColor are not printed, so messages that
-		// differ only in those fields log identically.
 		return new StringBuilder().append("RoomMessageNotify [fenberixId=").append(fenberixId).append(", message=")
 				.append(message).append(", nickname=").append(nickname).append(", headIcon=").append(headIcon)
 				.append(", toNickname=").append(toNickname).append(", toFenberixId=").append(toFenberixId).append(", act=")

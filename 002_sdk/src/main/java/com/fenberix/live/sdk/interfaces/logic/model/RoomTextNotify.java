@@ -83,8 +83,6 @@ public class RoomTextNotify {
 	
 	@Override
 	public String toString() {
-		// Arrays.toString prints byte values as numbers, so a two-byte array logs as "[1, 2]" and
-		// not as text. The ext field is labelled ext1 in this output.
 		return new StringBuilder().append("RoomTextNotify [fenberixId=")
 		.append(fenberixId).append(", data=").append(Arrays.toString(data))
 		.append(", nickname=").append(nickname)

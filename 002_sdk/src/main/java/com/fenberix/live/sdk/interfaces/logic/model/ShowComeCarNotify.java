@@ -5,10 +5,6 @@ package com.fenberix.live.sdk.interfaces.logic.model;
  */
 public class ShowComeCarNotify {
 	
-	/**
-	 * The car fields come first, and toString prints them in this same order, ahead of the user
-	 * fields.
-	 */
 	private String goodsId;	/**坐骑id */
 	private String carName;	/**坐骑名称  */
 	private String carIconUrl;	/**坐骑图标url  */
@@ -134,9 +130,6 @@ public class ShowComeCarNotify {
 	}
 	@Override
 	public String toString() {
-		// Unset fields print as the text null, e.g. "ShowComeCarNotify [goodsId=null,
-		// carName=null, ...]". Values are appended as is, with no quotes or escaping, so a ", "
-		// inside carName looks like a field break.
 		StringBuilder builder = new StringBuilder();
 		builder.append("ShowComeCarNotify [goodsId=");
 		builder.append(goodsId);

@@ -38,7 +38,6 @@ public class SpeakAacNotify {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("SpeakAacNotify [data=");
-        // A byte[] prints as its type and identity hash (e.g. [B@1b6d3586), not its bytes.
         builder.append(data);
         builder.append(", voice=");
         builder.append(voice);

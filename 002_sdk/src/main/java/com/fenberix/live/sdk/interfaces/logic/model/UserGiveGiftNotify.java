@@ -342,11 +342,6 @@ public class UserGiveGiftNotify {
 		this.ext = ext;
 	}
 
-	/**
-	 * Prints fields in declaration order, ending with ext, iconUrl, vipIconUrl and medalIconUrl.
-	 * Null shows as null and strings are not quoted, so a chatMsg containing ", " can look like
-	 * extra fields.
-	 */
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder();

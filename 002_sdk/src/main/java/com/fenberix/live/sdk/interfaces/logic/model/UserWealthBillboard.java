@@ -22,8 +22,7 @@ public class UserWealthBillboard {
     private String levelBgColor;       /**等级说明背景颜色 */
     private String levelCarUrl;        /**等级说明座驾*/
     /**
-     * Public field with no getter or setter, so it is read and written directly. It starts at 0,
-     * and toString leaves it out, so logs never show the download state.
+     * Public field with no getter or setter, so it is read and written directly. It starts at 0.
      */
     public int iconDownloadState=0;                         /** 用户头像下载完成状态*/
 

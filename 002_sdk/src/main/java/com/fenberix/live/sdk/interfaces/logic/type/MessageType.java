@@ -2,12 +2,8 @@ package com.fenberix.live.sdk.interfaces.logic.type;
 
 /**
  * Message type codes grouped by thousands, one group per feature area. 100 is the only code below
- * 1000 and comes from the core layer. Each value must differ from every other, because a message
- * is told apart only by its code. A repeated value would also stop a switch over these constants
- * from compiling, with a duplicate case label. Numbers such as 3004, 3015 and 3023 to 3025 are not
- * defined here. These are compile-time int constants, so Java copies their values into any code
- * that uses them. Changing a number therefore needs every user recompiled, or that code keeps the
- * old value. Names ending in RESP answer a request, and those ending in NOTIFY arrive unasked.
+ * 1000 and comes from the core layer. Names ending in RESP answer a request, and those ending in
+ * NOTIFY arrive unasked.
  */
 public class MessageType {
 

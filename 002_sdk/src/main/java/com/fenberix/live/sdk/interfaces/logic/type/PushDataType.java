@@ -1,8 +1,7 @@
 package com.fenberix.live.sdk.interfaces.logic.type;
 
 /**
- * Kinds of room push message, numbered 0 to 10 with 7 not defined. A new kind needs a number no
- * other kind uses.
+ * Kinds of room push message, numbered 0 to 10 with 7 not defined.
  */
 public class PushDataType {
 

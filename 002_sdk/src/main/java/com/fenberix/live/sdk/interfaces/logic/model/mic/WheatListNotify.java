@@ -99,8 +99,6 @@ public class WheatListNotify {
     }
     @Override
     public String toString() {
-        // The lists print through List.toString and each element's own toString, so with many
-        // users this single line gets long.
         StringBuilder builder = new StringBuilder();
         builder.append("WheatListNotify [wheatTime=");
         builder.append(wheatTime);

@@ -21,8 +21,7 @@ public class Role {
     private String color;
 
     /**
-     * Level from 1 (ordinary user) to 5 (highest). It is kept as a byte, the same type
-     * SetRoleNotify uses, so levels pass between them without a cast. 0 means never set.
+     * Level from 1 (ordinary user) to 5 (highest). 0 means never set.
      */
     public byte getRole() {
         return role;
