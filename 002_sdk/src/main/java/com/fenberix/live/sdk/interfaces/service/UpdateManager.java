@@ -157,7 +157,7 @@ public class UpdateManager {
 					// Force 1 downloads without asking. Any other value shows a dialog that cannot
 					// be dismissed by back or outside taps. Only force 0 also offers a cancel
 					// button.
-					if( updateInfo.getForce() == 1 ){//1 强制;0 提示
+					if( updateInfo.getForce() == LiveConstants.FORCE_UPDATE ){//1 强制;0 提示
 						BeginToDownUpdateJarReq beginToDownUpdateJarReq = new BeginToDownUpdateJarReq();
 						beginToDownUpdateJarReq.setUpdateDownReturnInfo(updateInfo);
 						EventBus.getDefault().post(beginToDownUpdateJarReq);
@@ -168,10 +168,10 @@ public class UpdateManager {
 						
 						switch (updateInfo.getForce()) {
 						//是否强制更新(0 否,  1是)
-						case 0:
+						case LiveConstants.NO_FORCE_UPDATE:
 							dialog.setNegativeButton("取消", new CancelClickListener(this));
 							break;
-						case 1:
+						case LiveConstants.FORCE_UPDATE:
 
 							break;
 						}

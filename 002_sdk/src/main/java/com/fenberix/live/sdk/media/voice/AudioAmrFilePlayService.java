@@ -1,5 +1,6 @@
 package com.fenberix.live.sdk.media.voice;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import com.yaya.live.android.util.Log;
@@ -61,7 +62,7 @@ public class AudioAmrFilePlayService {
 			}
 			
 			oldListener = listener;
-			mMediaPlayer.setAudioStreamType(3);
+			mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			
 			FileInputStream audioStream = new FileInputStream(new File(audioPath));
 			try {

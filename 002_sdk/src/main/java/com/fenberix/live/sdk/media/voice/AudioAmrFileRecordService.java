@@ -209,7 +209,7 @@ public class AudioAmrFileRecordService implements AudioManager.OnAudioFocusChang
 	public void onInfo(MediaRecorder mr, int what, int extra) {
 		Log.d(TAG, "what:" + what + " extra:" + extra);
 		// 已达到最大录音时长
-		if (what == 800) {
+		if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
 			// The listener is passed before stopRecord clears it, so onMaxDuration fires ahead of
 			// onComplete.
 			recordingTimeEnd(listener);

@@ -1,6 +1,7 @@
 package com.fenberix.live.sdk.interfaces.logic.update;
 
 import com.yaya.live.android.util.Log;
+import com.fenberix.live.sdk.constant.LiveConstants;
 import com.fenberix.live.sdk.interfaces.logic.callback.UpdateJarListener;
 
 import java.io.File;
@@ -50,8 +51,8 @@ public class PicDownloadThread extends Thread {
 				file.getParentFile().mkdirs();
 			}
 			httpClient = new DefaultHttpClient();
-			httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 10000);
-			httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 10000);
+			httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, LiveConstants.HTTP_CONNECTIOIN_TIMEOUT);
+			httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, LiveConstants.HTTP_SO_TIMEOUT);
 			HttpResponse httpResponse = httpClient.execute(new HttpGet(url));
 			int statusCode = httpResponse.getStatusLine().getStatusCode();
 			HttpEntity httpEntity = httpResponse.getEntity();

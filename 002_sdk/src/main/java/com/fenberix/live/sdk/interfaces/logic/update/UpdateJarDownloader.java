@@ -2,6 +2,7 @@ package com.fenberix.live.sdk.interfaces.logic.update;
 
 import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.constant.DownloadState;
+import com.fenberix.live.sdk.constant.LiveConstants;
 import com.fenberix.live.sdk.interfaces.config.SdkConfig;
 import com.fenberix.live.sdk.interfaces.logic.event.BeginToDownUpdateJarResp;
 import com.fenberix.live.sdk.interfaces.logic.model.UpdateDownReturnInfo;
@@ -78,8 +79,8 @@ public class UpdateJarDownloader {
 				httpGet = new HttpGet(encoderUrl);
 				//设置超时时间
 				httpClient = new DefaultHttpClient();
-				httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 10000);
-				httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 10000);
+				httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, LiveConstants.HTTP_CONNECTIOIN_TIMEOUT);
+				httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, LiveConstants.HTTP_SO_TIMEOUT);
 				//取得HttpResponse  
 				HttpResponse httpResponse=httpClient.execute(httpGet);  
 				//取得返回的状态码
@@ -135,7 +136,7 @@ public class UpdateJarDownloader {
 				if ((e instanceof ConnectTimeoutException)
 						|| (e instanceof HttpHostConnectException)
 						|| (e instanceof SocketTimeoutException)) {
-					if (reconnectTimes >= 3) {
+					if (reconnectTimes >= LiveConstants.MAX_RECONNECT_TIMES) {
 						resp.setMsg(DownloadState.OUT_RECONNECT_TIMES);
 						EventBus.getDefault().post(resp);
 						return;

@@ -52,7 +52,6 @@ public class UpdateRequester {
 		HttpPost httpPost = null;
 		DefaultHttpClient httpclient = null;
 		int reconnectTimes = 0;
-		int maxReconectTimes = 3;
 		while (true) {
 			reconnectTimes++;
 			try {
@@ -60,8 +59,8 @@ public class UpdateRequester {
 				httpPost.setEntity(reqEntity);
 				httpclient = new DefaultHttpClient();
 				//设置超时时间
-				httpclient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 10000);
-				httpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 10000);
+				httpclient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, LiveConstants.HTTP_CONNECTIOIN_TIMEOUT);
+				httpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, LiveConstants.HTTP_SO_TIMEOUT);
 				HttpResponse httpResp = httpclient.execute(httpPost);
 				int rc = httpResp.getStatusLine().getStatusCode();
 				if (rc != HttpStatus.SC_OK) {
@@ -103,8 +102,8 @@ public class UpdateRequester {
 				if(getDownInfo != null){
 					EventBus.getDefault().post(getDownInfo);
 					return ;
-				}else if (reconnectTimes >= maxReconectTimes) {
-					// Another command is asked again, at most maxReconectTimes times in all, then fails.
+				}else if (reconnectTimes >= LiveConstants.MAX_RECONNECT_TIMES) {
+					// Another command is asked again, at most LiveConstants.MAX_RECONNECT_TIMES times in all, then fails.
 					GetDownInfoResp getDownInfoResp = new GetDownInfoResp();
 					getDownInfoResp.setResult(LiveConstants.RESULT_FAIL);
 					getDownInfoResp.setMsg(LiveConstants.getMsg(LiveConstants.RESULT_FAIL));
@@ -116,7 +115,7 @@ public class UpdateRequester {
 				if ((e instanceof ConnectTimeoutException)
 						|| (e instanceof HttpHostConnectException)
 						|| (e instanceof SocketTimeoutException)) {
-					if (reconnectTimes >= maxReconectTimes) {
+					if (reconnectTimes >= LiveConstants.MAX_RECONNECT_TIMES) {
 						GetDownInfoResp getDownInfoResp = new GetDownInfoResp();
 						getDownInfoResp.setResult(LiveConstants.RESULT_OUT_RECONNECT_TIMES);
 						getDownInfoResp.setMsg(LiveConstants.getMsg(LiveConstants.RESULT_OUT_RECONNECT_TIMES));
