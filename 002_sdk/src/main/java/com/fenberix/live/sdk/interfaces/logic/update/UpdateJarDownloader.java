@@ -50,10 +50,10 @@ public class UpdateJarDownloader {
 	public static void downloadUpdateJar(UpdateDownReturnInfo updateDownReturnInfo){
 		BeginToDownUpdateJarResp resp = new BeginToDownUpdateJarResp();
 		/* 下载目录 */
-		File filePath = new File(SdkConfig.getInstance().getDownloadDir());
-		if (!filePath.exists())
+		File downloadDir = new File(SdkConfig.getInstance().getDownloadDir());
+		if (!downloadDir.exists())
 		{
-			filePath.mkdirs();
+			downloadDir.mkdirs();
 		}
 		String saveFileName = updateDownReturnInfo.getFile_info();
 		Log.i(TAG,"下载的文件保存名称为：" + updateDownReturnInfo.getFile_info());
@@ -75,8 +75,7 @@ public class UpdateJarDownloader {
 			FileOutputStream fos = null;
 			try {
 				Log.i(TAG,"文件下载地址为：" + updateDownReturnInfo.getFile_url());
-				String encoderUrl = updateDownReturnInfo.getFile_url();
-				httpGet = new HttpGet(encoderUrl);
+				httpGet = new HttpGet(updateDownReturnInfo.getFile_url());
 				//设置超时时间
 				httpClient = new DefaultHttpClient();
 				httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, LiveConstants.HTTP_CONNECTIOIN_TIMEOUT);
@@ -84,10 +83,10 @@ public class UpdateJarDownloader {
 				//取得HttpResponse  
 				HttpResponse httpResponse=httpClient.execute(httpGet);  
 				//取得返回的状态码
-				int StatusCode=httpResponse.getStatusLine().getStatusCode();  
+				int statusCode=httpResponse.getStatusLine().getStatusCode();  
 				
-				Log.d(TAG, "StatusCode = " + StatusCode);
-				if(StatusCode!=HttpStatus.SC_OK){  
+				Log.d(TAG, "StatusCode = " + statusCode);
+				if(statusCode!=HttpStatus.SC_OK){  
 					resp.setMsg(DownloadState.DOWNLOAD_FAIL);
 					EventBus.getDefault().post(resp);
 					return;
@@ -97,8 +96,8 @@ public class UpdateJarDownloader {
 				if (httpEntity != null) {
 					if(MemoryUtils.isMemoryLimitEnabled()){
 						long contentLength = httpEntity.getContentLength();
-						long availableMemoty = MemoryUtils.getAvailableMemory();
-						if(availableMemoty < contentLength ){
+						long availableMemory = MemoryUtils.getAvailableMemory();
+						if(availableMemory < contentLength ){
 							resp.setMsg(DownloadState.NO_HAS_AVAILABLE_MEMORY);
 							EventBus.getDefault().post(resp);
 							return;
@@ -111,10 +110,10 @@ public class UpdateJarDownloader {
 					//取得InputStream  
 					InputStream is=httpEntity.getContent();  
 					/* Read the entity's content as a InputStream. */
-					byte[] b=new byte[1024];
-					int j=-1;
-					while((j=is.read(b)) != -1){//读取里面的信息
-						fos.write(b,0,j);//写入到字节文件输出流
+					byte[] buffer=new byte[1024];
+					int len=-1;
+					while((len=is.read(buffer)) != -1){//读取里面的信息
+						fos.write(buffer,0,len);//写入到字节文件输出流
 						fos.flush();
 					}
 					is.close();

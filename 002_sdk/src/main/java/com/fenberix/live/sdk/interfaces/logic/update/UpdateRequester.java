@@ -62,8 +62,8 @@ public class UpdateRequester {
 				httpclient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, LiveConstants.HTTP_CONNECTIOIN_TIMEOUT);
 				httpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, LiveConstants.HTTP_SO_TIMEOUT);
 				HttpResponse httpResp = httpclient.execute(httpPost);
-				int rc = httpResp.getStatusLine().getStatusCode();
-				if (rc != HttpStatus.SC_OK) {
+				int statusCode = httpResp.getStatusLine().getStatusCode();
+				if (statusCode != HttpStatus.SC_OK) {
 					GetDownInfoResp getDownInfoResp = new GetDownInfoResp();
 					getDownInfoResp.setResult(LiveConstants.RESULT_FAIL);
 					getDownInfoResp.setMsg(LiveConstants.getMsg(LiveConstants.RESULT_FAIL));
@@ -72,8 +72,7 @@ public class UpdateRequester {
 					return ;
 				}
 
-				byte[] data = EntityUtils.toByteArray(httpResp.getEntity());
-				String body = new String(data) ;
+				String body = new String(EntityUtils.toByteArray(httpResp.getEntity()));
 				GetDownInfoResp getDownInfo = null;
 				JsonReqRespObj obj = null;
 				try {
