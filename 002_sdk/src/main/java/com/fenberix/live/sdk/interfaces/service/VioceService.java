@@ -39,8 +39,8 @@ public class VioceService extends Service {
 			// The method is looked up by exact signature, with the host Service as the first
 			// argument. Any exception, including a null plugin, is logged and onBind returns
 			// null.
-			Method _method = plugin.getClass().getDeclaredMethod("onBind", Service.class, Intent.class);
-			return (IBinder) _method.invoke(plugin, this, intent);
+			Method method = plugin.getClass().getDeclaredMethod("onBind", Service.class, Intent.class);
+			return (IBinder) method.invoke(plugin, this, intent);
 		} catch (Exception e) {
 			Log.e(TAG, "onBind failure.exception:" + e);
 		}
@@ -52,18 +52,18 @@ public class VioceService extends Service {
 		Log.d(TAG, "onStartCommand...");
 		try {
 			Object plugin = getPluginService();
-			Method _method = plugin.getClass().getDeclaredMethod("onStartCommand", Service.class, Intent.class, int.class, int.class);
-			_method.invoke(plugin, this, intent, flags, startId);
+			Method method = plugin.getClass().getDeclaredMethod("onStartCommand", Service.class, Intent.class, int.class, int.class);
+			method.invoke(plugin, this, intent, flags, startId);
 		} catch (Exception e) {
 		}
 		try {
 	        // 1000*60*30 = 1,800,000 ms, i.e. 30 minutes. The request code and intent are the same
 	        // on every call, so each start replaces the pending alarm instead of adding another.
-	        Intent i = new Intent(this, VioceService.class);
-	        i.putExtra("isAlarm", true);
-	        PendingIntent op = PendingIntent.getService(this, 0, i, 0);
-	        AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-	        am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000*60*30, op);
+	        Intent alarmIntent = new Intent(this, VioceService.class);
+	        alarmIntent.putExtra("isAlarm", true);
+	        PendingIntent pendingIntent = PendingIntent.getService(this, 0, alarmIntent, 0);
+	        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+	        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000*60*30, pendingIntent);
         } catch (Exception e) {
         }
 		return super.onStartCommand(intent, flags, startId);

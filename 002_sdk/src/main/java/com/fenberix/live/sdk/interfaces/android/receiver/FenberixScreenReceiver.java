@@ -27,11 +27,10 @@ public class FenberixScreenReceiver extends BroadcastReceiver {
 		Log.d(TAG, "onReceive...");
 		try {
 			// Delegates to the implementation loaded from the dynamic jar
-			Object object = loadReceiverImpl(context);
-			if (object != null) {
-				Class<?> aClass = object.getClass();
-				Method aMethod = aClass.getDeclaredMethod("onReceive", BroadcastReceiver.class, Context.class, Intent.class);
-				aMethod.invoke(object, this, context, intent);
+			Object impl = loadReceiverImpl(context);
+			if (impl != null) {
+				Method method = impl.getClass().getDeclaredMethod("onReceive", BroadcastReceiver.class, Context.class, Intent.class);
+				method.invoke(impl, this, context, intent);
 			}
 		} catch (Exception e) {
 			Log.e(TAG, "dynamic load onReceive failure.exception:"+e.getMessage());
