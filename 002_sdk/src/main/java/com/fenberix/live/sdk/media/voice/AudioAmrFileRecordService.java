@@ -184,13 +184,13 @@ public class AudioAmrFileRecordService implements AudioManager.OnAudioFocusChang
 
 			// 得到录音文件流
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			InputStream is_out = new FileInputStream(mRecAudioTmpFile);
+			InputStream in = new FileInputStream(mRecAudioTmpFile);
 			byte[] buffer = new byte[512];
 			int len;
-			while ((len = is_out.read(buffer)) != -1) {
+			while ((len = in.read(buffer)) != -1) {
 				out.write(buffer, 0, len);
 			}
-			is_out.close();
+			in.close();
 			return out.toByteArray();
 
 		} catch (FileNotFoundException e) {
