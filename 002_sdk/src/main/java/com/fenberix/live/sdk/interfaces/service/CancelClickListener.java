@@ -15,14 +15,14 @@ import de.greenrobot.event.EventBus;
  */
 class CancelClickListener implements android.content.DialogInterface.OnClickListener{
 
-	final UpdateManager outer;
-	CancelClickListener( UpdateManager outer ){
-		this.outer = outer;
+	final UpdateManager manager;
+	CancelClickListener( UpdateManager manager ){
+		this.manager = manager;
 	}
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		Log.i( outer.TAG, "取消下载jarFileName:" + LiveConstants.jarFileName + "jarOutputPath:" + SdkConfig.getInstance().getJarOutputPath() );
+		Log.i( manager.TAG, "取消下载jarFileName:" + LiveConstants.jarFileName + "jarOutputPath:" + SdkConfig.getInstance().getJarOutputPath() );
 
 		UpdateSuccessEvent updateSuccessEvent = new UpdateSuccessEvent();
 		EventBus.getDefault().post(updateSuccessEvent);
