@@ -62,10 +62,10 @@ public class PicDownloadThread extends Thread {
 				InputStream is = httpEntity.getContent();
 				FileOutputStream fos = new FileOutputStream(file);
 				try {
-					byte[] b = new byte[1024];
-					int j;
-					while ((j = is.read(b)) != -1) {
-						fos.write(b, 0, j);
+					byte[] buffer = new byte[1024];
+					int len;
+					while ((len = is.read(buffer)) != -1) {
+						fos.write(buffer, 0, len);
 					}
 				} finally {
 					is.close();
