@@ -30,14 +30,14 @@ class Sdk {
 	/** Every listener call as {method name, arguments...}. */
 	final List<Object[]> calls = new CopyOnWriteArrayList<Object[]>();
 	final LvieRespondListener listener = (LvieRespondListener) Proxy.newProxyInstance(LvieRespondListener.class.getClassLoader(),
-			new Class<?>[] { LvieRespondListener.class }, (proxy, m, a) -> {
-				if (m.getDeclaringClass() == Object.class) {
-					return m.invoke(calls, a);
+			new Class<?>[] { LvieRespondListener.class }, (proxy, method, args) -> {
+				if (method.getDeclaringClass() == Object.class) {
+					return method.invoke(calls, args);
 				}
 				List<Object> call = new ArrayList<Object>();
-				call.add(m.getName());
-				if (a != null) {
-					call.addAll(Arrays.asList(a));
+				call.add(method.getName());
+				if (args != null) {
+					call.addAll(Arrays.asList(args));
 				}
 				calls.add(call.toArray());
 				return null;
