@@ -336,7 +336,7 @@ public class UpdateManager {
 		}else{
 			EventBus.getDefault().post(updateSuccessEvent);
 		}
-	};
+	}
 
 	/**
 	 * Returns true only if some canonical ancestor equals the canonical output directory. With
