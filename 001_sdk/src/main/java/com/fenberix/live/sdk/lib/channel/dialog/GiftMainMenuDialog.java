@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -110,14 +109,14 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener,O
 	 * null leaves the list empty. Currency types are read once here, in the order of
 	 * currencyInfoList, and onCreate relies on that order for the two balance rows.
 	 */
-	public GiftMainMenuDialog(Context context, OnClickGiftListener giftListener, List<GiftInfo> mList) {
+	public GiftMainMenuDialog(Context context, OnClickGiftListener giftListener, List<GiftInfo> list) {
 		super(context,Res.style.GiftMianMenuDialog);
 		this.context = context;
 		this.mGiftListener = giftListener;
 		this.mList.clear();
 		fenberixLive = FenberixLive.getInstance();
-		if (mList != null) {
-			this.mList.addAll(mList);
+		if (list != null) {
+			this.mList.addAll(list);
 		}
 		setGiftCountListData();
 		this.currencyType.clear();
@@ -228,14 +227,14 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener,O
 			live_sdk_txt_balance1.setVisibility(View.VISIBLE);
 			live_sdk_txt_balance2_name.setVisibility(View.VISIBLE);
 			live_sdk_txt_balance2.setVisibility(View.VISIBLE);
-			live_sdk_txt_balance1_name.setText(new StringBuilder("我的").append(currencyTypeMap.get(currencyType.get(0))).append(": ").toString());
-			live_sdk_txt_balance2_name.setText(new StringBuilder("我的").append(currencyTypeMap.get(currencyType.get(1))).append(": ").toString());
+			live_sdk_txt_balance1_name.setText("我的" + currencyTypeMap.get(currencyType.get(0)) + ": ");
+			live_sdk_txt_balance2_name.setText("我的" + currencyTypeMap.get(currencyType.get(1)) + ": ");
 		} else if (currencyType.size() == 1) {
 			live_sdk_txt_balance1_name.setVisibility(View.VISIBLE);
 			live_sdk_txt_balance1.setVisibility(View.VISIBLE);
 			live_sdk_txt_balance2_name.setVisibility(View.GONE);
 			live_sdk_txt_balance2.setVisibility(View.GONE);
-			live_sdk_txt_balance1_name.setText(new StringBuilder("我的").append(currencyTypeMap.get(currencyType.get(0))).append(": ").toString());
+			live_sdk_txt_balance1_name.setText("我的" + currencyTypeMap.get(currencyType.get(0)) + ": ");
 		} else {
 			//如果币种没有,再去查询一遍币种
 			live_sdk_txt_balance1_name.setVisibility(View.GONE);
@@ -333,8 +332,7 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener,O
 			
 			if (fenberixLive != null) {
 				mList.clear();
-				List<GiftInfo> mGiftInfos = fenberixLive.getGiftInfoList(false,null);
-				mList.addAll(mGiftInfos);
+				mList.addAll(fenberixLive.getGiftInfoList(false,null));
 				
 				//根据礼物进行页面的绘制
 				initGiftPage(TYPE_GIFT);
@@ -359,8 +357,7 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener,O
 			
 			if (fenberixLive != null) {
 				mList.clear();
-				List<GiftInfo> mGiftInfos = fenberixLive.getCarGiftInfoList(false,null);
-				mList.addAll(mGiftInfos);
+				mList.addAll(fenberixLive.getCarGiftInfoList(false,null));
 				
 				//根据礼物进行页面的绘制
 				initGiftPage(TYPE_CARGIFT);
@@ -385,8 +382,7 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener,O
 			
 			if (fenberixLive != null) {
 				mMatList.clear();
-				List<MatInfo> list = fenberixLive.getMatInfoList(false);
-				mMatList.addAll(list);
+				mMatList.addAll(fenberixLive.getMatInfoList(false));
 				//根据礼物进行页面的绘制
 				initGiftPage(TYPE_MAT);
 				//更改adapter
@@ -464,7 +460,6 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener,O
 				public void onScreenComplete(int whichScreen) {
 					//设置页面的底部页面指示器的显示
 					int childCount = pageControl.getChildCount();
-					Drawable drawable = null;
 					for (int i = 0; i < childCount; i++) {
 						ImageView imageView = (ImageView) pageControl.getChildAt(i);
 						// The current page gets live_sdk_page_indicator and every other page gets
@@ -541,7 +536,6 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener,O
 			public void onScreenComplete(int whichScreen) {
 				//设置页面的底部页面指示器的显示
 				int childCount = pageControl.getChildCount();
-				Drawable drawable = null;
 				for (int i = 0; i < childCount; i++) {
 					ImageView imageView = (ImageView) pageControl.getChildAt(i);
 					if (i != whichScreen) {
@@ -686,13 +680,13 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener,O
 				if (index == 0) {
 					//如果类型是1,就要显示小数点
 					if ("1".equals(userBalance.getType())) {
-						live_sdk_txt_balance1.setText(new StringBuilder(userBalance.getBalance()/100.0d+"").toString());
+						live_sdk_txt_balance1.setText(userBalance.getBalance()/100.0d+"");
 					} else {					
 						live_sdk_txt_balance1.setText(userBalance.getBalance()+"");
 					}
 				} else if (index == 1) {
 					if ("1".equals(userBalance.getType())) {
-						live_sdk_txt_balance2.setText(new StringBuilder(userBalance.getBalance()/100.0d+"").toString());
+						live_sdk_txt_balance2.setText(userBalance.getBalance()/100.0d+"");
 					} else {					
 						live_sdk_txt_balance2.setText(userBalance.getBalance()+"");
 					}
@@ -733,8 +727,8 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener,O
 						live_sdk_txt_balance1.setVisibility(View.VISIBLE);
 						live_sdk_txt_balance2_name.setVisibility(View.GONE);
 						live_sdk_txt_balance2.setVisibility(View.GONE);
-						live_sdk_txt_balance1_name.setText(new StringBuilder("我的")
-								.append(info.getName()).append(": ").toString());
+						live_sdk_txt_balance1_name.setText("我的"
+								+ info.getName() + ": ");
 						live_sdk_txt_balance1.setText(info.getBalance() + "");
 					}
 				}
