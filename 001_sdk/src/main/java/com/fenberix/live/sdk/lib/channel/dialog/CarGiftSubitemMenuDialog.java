@@ -135,14 +135,14 @@ public class CarGiftSubitemMenuDialog extends Dialog {
 		int pagenums = (int) Math.ceil(mList.size() * 1.0f / PAGE_MAX_SIZE);
 		for (int i = 0; i < pagenums; i++) {
 			List<GiftInfo> sublist = mList.subList(i * PAGE_MAX_SIZE, Math.min((i + 1) * PAGE_MAX_SIZE, mList.size()));
-			GridView localGridView = new GridView(context);
-			localGridView.setAdapter(new CarGiftInfoSubitemAdapter(context, sublist));
-			localGridView.setNumColumns(4);
-			localGridView.setCacheColorHint(0);
-			localGridView.setSelector(new ColorDrawable(0));
-			localGridView.setOnItemClickListener(listener);
-			localGridView.setGravity(Gravity.CENTER);
-			mScrollLayout.addView(localGridView);
+			GridView gridView = new GridView(context);
+			gridView.setAdapter(new CarGiftInfoSubitemAdapter(context, sublist));
+			gridView.setNumColumns(4);
+			gridView.setCacheColorHint(0);
+			gridView.setSelector(new ColorDrawable(0));
+			gridView.setOnItemClickListener(listener);
+			gridView.setGravity(Gravity.CENTER);
+			mScrollLayout.addView(gridView);
 
 			LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

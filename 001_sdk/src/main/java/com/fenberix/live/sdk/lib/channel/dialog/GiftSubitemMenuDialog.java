@@ -198,8 +198,7 @@ public class GiftSubitemMenuDialog extends Dialog {
 		WindowManager.LayoutParams wl = window.getAttributes();
 		wl.gravity = Gravity.LEFT | Gravity.BOTTOM;
 		// 设置窗口的大小
-		int windowW = window.getWindowManager().getDefaultDisplay().getWidth();// 得到屏幕的宽度
-		wl.width = windowW;
+		wl.width = window.getWindowManager().getDefaultDisplay().getWidth();// 得到屏幕的宽度
 		window.setAttributes(wl);
 	}
 	
@@ -212,14 +211,14 @@ public class GiftSubitemMenuDialog extends Dialog {
         	// subList is a view over mList, so mList must not be structurally changed after the
         	// pages are built.
         	List<GiftInfo> sublist = mList.subList(i * PAGE_MAX_SIZE, Math.min((i + 1) * PAGE_MAX_SIZE, mList.size()));
-        	GridView localGridView = new GridView(context);
-        	localGridView.setAdapter(new GiftInfoSubitemAdapter(context, sublist));
-        	localGridView.setNumColumns(4);
-        	localGridView.setCacheColorHint(0);
-        	localGridView.setSelector(new ColorDrawable(0));
-        	localGridView.setOnItemClickListener(listener);
-        	localGridView.setGravity(Gravity.CENTER);
-        	mScrollLayout.addView(localGridView);
+        	GridView gridView = new GridView(context);
+        	gridView.setAdapter(new GiftInfoSubitemAdapter(context, sublist));
+        	gridView.setNumColumns(4);
+        	gridView.setCacheColorHint(0);
+        	gridView.setSelector(new ColorDrawable(0));
+        	gridView.setOnItemClickListener(listener);
+        	gridView.setGravity(Gravity.CENTER);
+        	mScrollLayout.addView(gridView);
             pageControl.addView(initPageIndicator(context));
         }
         // The guard covers the zero-page case. Otherwise the first indicator starts marked as
@@ -259,10 +258,10 @@ public class GiftSubitemMenuDialog extends Dialog {
         LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(
         		android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         imgLayoutParams.setMargins(5, 5, 5, 5);
-        ImageView  mImgeView = new ImageView(context);
-        mImgeView.setLayoutParams(imgLayoutParams);
-        mImgeView.setImageResource(Res.drawable.live_sdk_page_indicator_focused);
-        return mImgeView;
+        ImageView  indicator = new ImageView(context);
+        indicator.setLayoutParams(imgLayoutParams);
+        indicator.setImageResource(Res.drawable.live_sdk_page_indicator_focused);
+        return indicator;
     }
 	
 	public OnItemClickListener listener = new OnItemClickListener() // 为GridView添加点击事件
@@ -300,14 +299,13 @@ public class GiftSubitemMenuDialog extends Dialog {
         // Centers the list under the count label. Example: list width 200 and label width 80 give
         // x = -100 + 40 = -60. This relies on the layout giving the list a fixed width.
         int x = -listView.getLayoutParams().width / 2 + parent.getWidth() / 2;
-        int y = 0;
-        popupWindow.showAsDropDown(parent, x, y);
+        popupWindow.showAsDropDown(parent, x, 0);
         
         listView.setOnItemClickListener(new OnItemClickListener(){
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The chosen count is kept in mGiftCount and sent when the gift is given.
-				mGiftCount = (GiftCount)arg0.getItemAtPosition(position);
+				mGiftCount = (GiftCount)parent.getItemAtPosition(position);
 				live_sdk_txt_count.setText(mGiftCount.getCount() + "");
 				
 				popupWindow.dismiss();

@@ -90,8 +90,7 @@ public class SingleButtonDialog extends Dialog {
 		WindowManager.LayoutParams wl = window.getAttributes();
 		wl.gravity = Gravity.CENTER;
 		// 设置窗口的大小
-		int windowW = window.getWindowManager().getDefaultDisplay().getWidth();// 得到屏幕的宽度
-		wl.width = windowW;
+		wl.width = window.getWindowManager().getDefaultDisplay().getWidth();// 得到屏幕的宽度
 		window.setAttributes(wl);
 	}
 
