@@ -135,7 +135,7 @@ public class LvieRespondListenerImpl implements LvieRespondListener {
     public void onGetPropertyDataList(GiftInfoList giftInfoList) {}
 
     @Override
-    public void onGetVipInfoDataList(GiftInfoList mGiftInfoList) {
+    public void onGetVipInfoDataList(GiftInfoList giftInfoList) {
         
     }
 
