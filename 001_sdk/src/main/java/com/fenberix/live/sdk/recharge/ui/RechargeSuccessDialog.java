@@ -14,6 +14,7 @@ import com.fenberix.live.sdk.interfaces.logic.model.QueryUserCurrencyResp;
 import com.fenberix.live.sdk.interfaces.logic.model.UserBalance;
 import com.fenberix.live.sdk.interfaces.logic.model.UserInfo;
 import com.fenberix.live.sdk.lib.Res;
+import com.fenberix.live.sdk.lib.constants.LivePortraitConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -67,7 +68,7 @@ public class RechargeSuccessDialog extends Dialog{
         }
         
         currencyType.clear();
-        currencyType.add("1");
+        currencyType.add(LivePortraitConstants.CURRENCY_TYPE_1);
         if(fenberixLive!=null){
         	fenberixLive.queryUserCurrency(currencyType);
         }
@@ -96,7 +97,7 @@ public class RechargeSuccessDialog extends Dialog{
 		if(queryUserCurrencyResp!=null&&LiveConstants.RESULT_REQ_OK.equals(queryUserCurrencyResp.getResult())){
 			if(queryUserCurrencyResp.getBalances()!=null){
 				for(UserBalance userBalance:queryUserCurrencyResp.getBalances()){
-					if("1".equals(userBalance.getType())){
+					if(LivePortraitConstants.CURRENCY_TYPE_1.equals(userBalance.getType())){
 						txt_balance.setText(userBalance.getBalance()/100.0+"");
 					}
 				}

@@ -679,13 +679,13 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener,O
 				int index = currencyType.indexOf(userBalance.getType());
 				if (index == 0) {
 					//如果类型是1,就要显示小数点
-					if ("1".equals(userBalance.getType())) {
+					if (LivePortraitConstants.CURRENCY_TYPE_1.equals(userBalance.getType())) {
 						live_sdk_txt_balance1.setText(userBalance.getBalance()/100.0d+"");
 					} else {					
 						live_sdk_txt_balance1.setText(userBalance.getBalance()+"");
 					}
 				} else if (index == 1) {
-					if ("1".equals(userBalance.getType())) {
+					if (LivePortraitConstants.CURRENCY_TYPE_1.equals(userBalance.getType())) {
 						live_sdk_txt_balance2.setText(userBalance.getBalance()/100.0d+"");
 					} else {					
 						live_sdk_txt_balance2.setText(userBalance.getBalance()+"");

@@ -320,9 +320,9 @@ public class GiftSubitemMenuDialog extends Dialog {
     		for(UserBalance balance : response.getBalances()){
     			// A type "1" balance is shown divided by 100 (1234 shows as 12.34). A type "2"
     			// balance is shown as is.
-    			if(balance.getType().equals("1")){
+    			if(balance.getType().equals(LivePortraitConstants.CURRENCY_TYPE_1)){
     				live_sdk_txt_balance1.setText(balance.getBalance()/100.0+"");
-    			}else if(balance.getType().equals("2")){
+    			}else if(balance.getType().equals(LivePortraitConstants.CURRENCY_TYPE_2)){
     				live_sdk_txt_balance2.setText(balance.getBalance()+"");
     			}
     		}
