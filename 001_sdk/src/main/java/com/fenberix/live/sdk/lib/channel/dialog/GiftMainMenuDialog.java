@@ -564,8 +564,8 @@ public class GiftMainMenuDialog extends Dialog implements View.OnClickListener,O
 	/**
 	 * Every dot starts with the _focused drawable. The caller then swaps the one for page 0.
 	 */
-	private ImageView initPageIndicator(Context ct) {
-		ImageView image = new ImageView(ct);
+	private ImageView initPageIndicator(Context context) {
+		ImageView image = new ImageView(context);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		lp.setMargins(5, 5, 5, 5);
 		image.setLayoutParams(lp);

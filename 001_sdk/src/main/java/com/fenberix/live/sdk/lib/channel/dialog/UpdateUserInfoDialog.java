@@ -119,9 +119,9 @@ public class UpdateUserInfoDialog extends Dialog {
                 selectionStart = edit_content.getSelectionStart();
                 selectionEnd = edit_content.getSelectionEnd();
                 Log.i(TAG, "监听到文字改变");
-                String st = edit_content.getText().toString();
+                String text = edit_content.getText().toString();
                 // Empty or whitespace-only text disables OK.
-                if (st == null || st.trim().length() == 0) {
+                if (text == null || text.trim().length() == 0) {
                     isOk = false;// 输入框中是否有内容，决定能否提交
                 } else {
 
@@ -164,15 +164,15 @@ public class UpdateUserInfoDialog extends Dialog {
                 } else {
                     // Surrounding whitespace is stripped before the text is returned, and text
                     // that is only whitespace gets the toast instead.
-                    String ct = content.trim();
-                    if (ct == null || ct.length() == 0) {
+                    String trimmed = content.trim();
+                    if (trimmed == null || trimmed.length() == 0) {
                         Toast.makeText(getContext(), "请先输入...", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     InputUtil.hideSoftInput(edit_content);
                     UpdateUserInfoDialog.this.dismiss();
                     if (mListener != null) {
-                        mListener.onClick(v, true, ct);
+                        mListener.onClick(v, true, trimmed);
                     }
                 }
             }
