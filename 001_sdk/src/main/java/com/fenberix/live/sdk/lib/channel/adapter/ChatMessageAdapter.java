@@ -414,7 +414,7 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 				if (iconBitmap == null && StringUtils.isNotEmpty(filePath)) {
 					if (chatMedalIconThread.get() <= 3) {
 						chatMedalIconThread.incrementAndGet();
-						FileDownloadThread downloadThread = new FileDownloadThread("1", medalIconUrl, filePath, new ChatMedalIconCallback(this), 0);
+						FileDownloadThread downloadThread = new FileDownloadThread("1", medalIconUrl, filePath, new ChatMedalIconListener(this), 0);
 						downloadThread.start();
 					}
 				}

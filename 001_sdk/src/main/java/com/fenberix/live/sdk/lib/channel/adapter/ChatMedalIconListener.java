@@ -8,12 +8,12 @@ import com.fenberix.live.sdk.lib.channel.util.FileUtil;
  * Completion callback for chat medal icon downloads. Each finish releases one
  * adapter.chatMedalIconThread slot.
  */
-class ChatMedalIconCallback implements OnDownloadListener 
+class ChatMedalIconListener implements OnDownloadListener 
 {
 	
 	final ChatMessageAdapter adapter;
 	
-	ChatMedalIconCallback(ChatMessageAdapter adapter)
+	ChatMedalIconListener(ChatMessageAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
