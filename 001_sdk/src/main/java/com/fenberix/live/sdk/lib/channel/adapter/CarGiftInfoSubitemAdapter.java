@@ -136,20 +136,20 @@ public class CarGiftInfoSubitemAdapter extends BaseAdapter implements OnDownload
 	private final AtomicInteger threadNum = new AtomicInteger();
 
 	@Override
-	public void onDownloadProgress(String arg0, int arg1, int arg2, int arg3) {
+	public void onDownloadProgress(String url, int downloaded, int total, int id) {
 	}
 
 	@Override
-	public void onDownloadFinished(int result, String arg1, String arg2, int arg3) {
+	public void onDownloadFinished(int result, String url, String savePath, int position) {
 		threadNum.decrementAndGet();
 		switch (result) {
 			case 1:
-				Log.d(TAG, "礼物icon下载成功：" + arg2);
+				Log.d(TAG, "礼物icon下载成功：" + savePath);
 				mHandler.sendEmptyMessage(0);
 				break;
 			default:
-				Log.d(TAG, "礼物icon下载失败：" + arg2);
-				FileUtil.deleteDownloadFile(arg2);
+				Log.d(TAG, "礼物icon下载失败：" + savePath);
+				FileUtil.deleteDownloadFile(savePath);
 				break;
 
 		}

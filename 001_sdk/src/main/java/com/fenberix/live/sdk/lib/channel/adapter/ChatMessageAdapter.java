@@ -480,29 +480,29 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 	}
 
 	@Override
-	public void onDownloadProgress(final String fileName, int toltalLength, int curLength, int mWhat) {
+	public void onDownloadProgress(final String url, int downloaded, int total, int id) {
 	}
 
 	/**
 	 * 下载完成实时
 	 * 
-	 * @param mWhat
-	 * @param fileName
-	 * @param fileSaveName
-	 * @param operateCode
+	 * @param status
+	 * @param url
+	 * @param savePath
+	 * @param id
 	 */
 	@Override
-	public void onDownloadFinished(int mWhat, String fileName, String fileSaveName, int operateCode) {
+	public void onDownloadFinished(int status, String url, String savePath, int id) {
 		// Only threadNum is lowered here. The per-kind counters used in getView are not touched by
 		// this method.
 		threadNum--;
-		switch (mWhat) {
+		switch (status) {
 		case 1:
-			// mWhat 1 posts a list refresh. Any other value removes the saved file instead.
+			// Status 1 posts a list refresh. Any other value removes the saved file instead.
 			mHandler.sendEmptyMessage(0);
 			break;
 		default:
-			FileUtil.deleteDownloadFile(fileSaveName);
+			FileUtil.deleteDownloadFile(savePath);
 			break;
 		}
 	}

@@ -168,8 +168,8 @@ public class GiftInfoAdapter extends BaseAdapter implements OnDownloadListener{
 	private Handler mHandler = new GiftInfoHandler(this);
 
 	@Override
-	public void onDownloadProgress(String id, int downloaded,
-			int sumDownload, int result) {
+	public void onDownloadProgress(String url, int downloaded,
+			int total, int id) {
 
 	}
 

@@ -155,8 +155,8 @@ public class GiftInfoSubitemAdapter extends BaseAdapter implements OnDownloadLis
 	private Handler mHandler = new GiftSubitemHandler(this);
 
 	@Override
-	public void onDownloadProgress(String id, int downloaded,
-			int sumDownload, int result) {
+	public void onDownloadProgress(String url, int downloaded,
+			int total, int id) {
 
 	}
 

@@ -165,8 +165,8 @@ public class MyUsingCarAdapter extends BaseAdapter implements OnDownloadListener
 	private Handler mHandler = new CarHandler(this);
 
 	@Override
-	public void onDownloadProgress(String id, int downloaded,
-			int sumDownload, int result) {
+	public void onDownloadProgress(String url, int downloaded,
+			int total, int id) {
 
 	}
 
