@@ -46,12 +46,12 @@ public class LiveListAdapter extends BaseAdapter {
 	private LayoutInflater myInflater = null;
 	private double proportion = 1;
 	private int height = 137;
-	public LiveListAdapter(Activity p, List<RoomInfo> list) {
+	public LiveListAdapter(Activity activity, List<RoomInfo> list) {
 		mList = list;
-		myInflater = LayoutInflater.from(p);
+		myInflater = LayoutInflater.from(activity);
 		// Cover height is half the screen width less 3dp, e.g. a 1080px screen at density 3 gives
 		// 540 - 9 = 531px.
-		height = p.getResources().getDisplayMetrics().widthPixels/2 - DisplayUtil.dip2px(p, 3.0F);
+		height = activity.getResources().getDisplayMetrics().widthPixels/2 - DisplayUtil.dip2px(activity, 3.0F);
 	}
 
 	@Override
@@ -65,13 +65,13 @@ public class LiveListAdapter extends BaseAdapter {
 
 	// 获取item
 	@Override
-	public Object getItem(int arg0) {
-		return mList.get(arg0);
+	public Object getItem(int position) {
+		return mList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
