@@ -17,6 +17,7 @@ import com.fenberix.live.sdk.interfaces.logic.model.QueryChairCharmBillboardResp
 import com.fenberix.live.sdk.lib.Res;
 import com.fenberix.live.sdk.lib.channel.adapter.RankListAdapter;
 import com.fenberix.live.sdk.lib.channel.dialog.SingleButtonDialog;
+import com.fenberix.live.sdk.lib.logic.WhatType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +98,7 @@ public class GetCharmListActivity extends Activity {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			// 查询主播魅力排行榜
-			case 36:
+			case WhatType.GET_CHAIRLIST_NOTIFY:
 				Log.d(TAG, "handleMessage主播魅力排行榜 : " + msg.arg1);
 				if (msg.arg1 == 0) {
 					if (msg.obj != null && msg.obj instanceof QueryChairCharmBillboardResp) {

@@ -17,6 +17,7 @@ import com.fenberix.live.sdk.interfaces.logic.model.UserWealthBillboard;
 import com.fenberix.live.sdk.lib.Res;
 import com.fenberix.live.sdk.lib.channel.adapter.RankListAdapter;
 import com.fenberix.live.sdk.lib.channel.dialog.SingleButtonDialog;
+import com.fenberix.live.sdk.lib.logic.WhatType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +100,7 @@ public class GetRichListActivity extends Activity {
 			switch (msg.what) {
 
 			// 查询用户财富排行榜
-			case 34:
+			case WhatType.GET_RANKLIST_NOTIFY:
 				Log.d(TAG, "handleMessage用户排行榜 : " + msg.arg1);
 				if (msg.arg1 == 0) {
 					if (msg.obj != null && msg.obj instanceof QueryUserWealthBillboardResp) {
