@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListener {
 	protected final String TAG = ChatMessageAdapter.class.getSimpleName();
-	private LayoutInflater listContainer;
+	private LayoutInflater inflater;
 	private Context context;
 	private LinkedList<ChatMessage> listItems;
 	private int threadNum = 0;// 默认文件下载进程
@@ -48,8 +48,8 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 	 */
 	final AtomicInteger giftThreadNum = new AtomicInteger();// 礼物图标下载进程
 	final AtomicInteger carThreadNum = new AtomicInteger();// 华丽座驾图标下载进程
-	private int yellow;
-	private int white;
+	private int pureBlue;
+	private int dark;
 	final AtomicInteger chatHeadIconThread = new AtomicInteger();// 聊天列表里面用户头像下载
 	final AtomicInteger chatMedalIconThread = new AtomicInteger();// 聊天列表里面用户勋章图片下载
 	final AtomicInteger giftHeadIconThread = new AtomicInteger();
@@ -63,11 +63,11 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 	private Handler mHandler = new ListRefreshHandler(this);
 
 	public ChatMessageAdapter(Context context, LinkedList<ChatMessage> items) {
-		yellow = context.getResources().getColor(Res.color.pure_blue);
-		white = context.getResources().getColor(Res.color.dark);
+		pureBlue = context.getResources().getColor(Res.color.pure_blue);
+		dark = context.getResources().getColor(Res.color.dark);
 		drawable_left = (AnimationDrawable) context.getResources().getDrawable(Res.drawable.live_sdk_voice_play_left);
 		this.context = context;
-		this.listContainer = LayoutInflater.from(context);
+		this.inflater = LayoutInflater.from(context);
 		// The list is kept by reference, not copied, so changes to it show up once the list is
 		// refreshed.
 		this.listItems = items;
@@ -106,7 +106,7 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 		if (convertView == null) {
 			// Row views are looked up once and kept in the holder via setTag, so recycled rows
 			// skip findViewById.
-			convertView = listContainer.inflate(Res.layout.live_sdk_chat_message_list_item, null);
+			convertView = inflater.inflate(Res.layout.live_sdk_chat_message_list_item, null);
 			holder = new ChatMessageViewHolder(this);
 
 			holder.chatMedalIcon = (ImageView) convertView.findViewById(Res.id.iv_ranklist_icon);
