@@ -316,8 +316,7 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 			// Set only when both parts are non-null. Otherwise the concatenation above would put
 			// the literal text "null" into the message.
 			if (carGiftNickname != null && carName != null) {
-				String message = carMessage.toString();
-				holder.comeCarDes.setText(Html.fromHtml(message));
+				holder.comeCarDes.setText(Html.fromHtml(carMessage));
 			}
 
 			if (StringUtils.isNotEmpty(headIconUrl)) {
