@@ -15,8 +15,8 @@ class GiftViewHolder
 	ImageView icon;
 	TextView name;
 	TextView price;
-	Button buttonOne;
-	Button buttonTwo;
+	Button useButton;
+	Button usingButton;
 	
 	
 	public void setDefaultIcon()

@@ -95,9 +95,9 @@ public class MyUsingCarAdapter extends BaseAdapter implements OnDownloadListener
 			holder.price = (TextView) convertView
 					.findViewById(Res.id.live_sdk_tv_car_usting_end_time);
 			/** 座驾使用按钮 */
-			holder.buttonOne = (Button)convertView
+			holder.useButton = (Button)convertView
 					.findViewById(Res.id.live_sdk_btn_use);
-			holder.buttonTwo = (Button)convertView
+			holder.usingButton = (Button)convertView
 					.findViewById(Res.id.live_sdk_btn_using);
 			
 			convertView.setTag(holder);
@@ -118,14 +118,14 @@ public class MyUsingCarAdapter extends BaseAdapter implements OnDownloadListener
 		// Status "1" is the car in use: only the "using" button shows. Any other status shows the
 		// use button.
 		if("1".equals(car.getStatus())){
-			holder.buttonOne.setVisibility(View.GONE);
-			holder.buttonTwo.setVisibility(View.VISIBLE);
+			holder.useButton.setVisibility(View.GONE);
+			holder.usingButton.setVisibility(View.VISIBLE);
 		}else{
-			holder.buttonOne.setVisibility(View.VISIBLE);
-			holder.buttonTwo.setVisibility(View.GONE);
+			holder.useButton.setVisibility(View.VISIBLE);
+			holder.usingButton.setVisibility(View.GONE);
 		}
 		// Rebound on every getView, so a recycled row's button acts on the car now shown.
-		holder.buttonOne.setOnClickListener(new UsingCarClickListener(this, car));
+		holder.useButton.setOnClickListener(new UsingCarClickListener(this, car));
 		
 		Bitmap iconBitmap = null;
 		// Car images are cached under /car, named from the URL.
