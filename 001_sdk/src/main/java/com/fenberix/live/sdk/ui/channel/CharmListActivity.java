@@ -43,18 +43,18 @@ public class CharmListActivity extends TabActivity implements OnClickListener {
 
 		Intent intent_day = new Intent().setClass(this, GetCharmListActivity.class);
 		intent_day.putExtra(GetCharmListActivity.TYPE, "day");
-		TabSpec spec = tabhost.newTabSpec("day").setIndicator("day").setContent(intent_day);
-		tabhost.addTab(spec);
+		TabSpec daySpec = tabhost.newTabSpec("day").setIndicator("day").setContent(intent_day);
+		tabhost.addTab(daySpec);
 
 		Intent intent_week = new Intent().setClass(this, GetCharmListActivity.class);
 		intent_week.putExtra(GetCharmListActivity.TYPE, "week");
-		TabSpec spec1 = tabhost.newTabSpec("week").setIndicator("week").setContent(intent_week);
-		tabhost.addTab(spec1);
+		TabSpec weekSpec = tabhost.newTabSpec("week").setIndicator("week").setContent(intent_week);
+		tabhost.addTab(weekSpec);
 
 		Intent intent_month = new Intent().setClass(this, GetCharmListActivity.class);
 		intent_month.putExtra(GetCharmListActivity.TYPE, "month");
-		TabSpec spec2 = tabhost.newTabSpec("month").setIndicator("month").setContent(intent_month);
-		tabhost.addTab(spec2);
+		TabSpec monthSpec = tabhost.newTabSpec("month").setIndicator("month").setContent(intent_month);
+		tabhost.addTab(monthSpec);
 
 		tabhost.setCurrentTab(0);
 		btn_tab_day.setEnabled(false);
