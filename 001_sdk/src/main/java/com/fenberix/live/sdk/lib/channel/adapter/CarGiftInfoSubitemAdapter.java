@@ -17,6 +17,7 @@ import com.fenberix.live.sdk.config.EnvironmentManager;
 import com.fenberix.live.sdk.gift.protocol.GiftInfo;
 import com.fenberix.live.sdk.lib.Res;
 import com.fenberix.live.sdk.lib.channel.dialog.CarGiftSubitemMenuDialog;
+import com.fenberix.live.sdk.interfaces.logic.update.PicDownloadThread;
 import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.channel.util.FileUtil;
 import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
@@ -143,7 +144,7 @@ public class CarGiftInfoSubitemAdapter extends BaseAdapter implements OnDownload
 	public void onDownloadFinished(int result, String url, String savePath, int position) {
 		threadNum.decrementAndGet();
 		switch (result) {
-			case 1:
+			case PicDownloadThread.SUCCESS:
 				Log.d(TAG, "礼物icon下载成功：" + savePath);
 				mHandler.sendEmptyMessage(0);
 				break;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.config.EnvironmentManager;
 import com.fenberix.live.sdk.lib.Res;
+import com.fenberix.live.sdk.interfaces.logic.update.PicDownloadThread;
 import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.channel.model.ChatMessage;
 import com.fenberix.live.sdk.lib.channel.util.BitMapUtils;
@@ -496,7 +497,7 @@ public class ChatMessageAdapter extends BaseAdapter implements OnDownloadListene
 		// this method.
 		threadNum--;
 		switch (status) {
-		case 1:
+		case PicDownloadThread.SUCCESS:
 			// Status 1 posts a list refresh. Any other value removes the saved file instead.
 			mHandler.sendEmptyMessage(0);
 			break;

@@ -17,6 +17,7 @@ import com.fenberix.live.sdk.config.EnvironmentManager;
 import com.fenberix.live.sdk.gift.protocol.GiftInfo;
 import com.fenberix.live.sdk.lib.Res;
 import com.fenberix.live.sdk.lib.channel.dialog.GiftMainMenuDialog;
+import com.fenberix.live.sdk.interfaces.logic.update.PicDownloadThread;
 import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.channel.util.FileUtil;
 import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
@@ -179,7 +180,7 @@ public class GiftInfoAdapter extends BaseAdapter implements OnDownloadListener{
 		// Every finish frees one slot, whatever the result.
 		threadNum.decrementAndGet();
 		switch (result) {
-		case 1:
+		case PicDownloadThread.SUCCESS:
 			Log.d(TAG, "礼物icon下载成功："+savePath);
 			// The file is now on disk, so the next getView for that row decodes it.
 			mHandler.sendEmptyMessage(0);

@@ -2,6 +2,7 @@ package com.fenberix.live.sdk.lib.channel.adapter;
 
 import android.util.Log;
 
+import com.fenberix.live.sdk.interfaces.logic.update.PicDownloadThread;
 import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.channel.util.FileUtil;
 
@@ -32,7 +33,7 @@ class LiveGiftDownloadListener implements OnDownloadListener
 	{
 		switch (status) 
 		{
-			case 1:
+			case PicDownloadThread.SUCCESS:
 			{
 				Log.d("LiveListAdapter", "礼物icon下载成功："+filePath);
 				

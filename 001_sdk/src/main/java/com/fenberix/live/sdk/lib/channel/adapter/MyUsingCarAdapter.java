@@ -16,6 +16,7 @@ import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.config.EnvironmentManager;
 import com.fenberix.live.sdk.interfaces.logic.model.MatInfo;
 import com.fenberix.live.sdk.lib.Res;
+import com.fenberix.live.sdk.interfaces.logic.update.PicDownloadThread;
 import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.channel.util.FileUtil;
 import com.fenberix.live.sdk.lib.channel.util.TimeUtil;
@@ -176,7 +177,7 @@ public class MyUsingCarAdapter extends BaseAdapter implements OnDownloadListener
 		// Every finish frees one slot, whatever the result.
 		threadNum.decrementAndGet();
 		switch (result) {
-		case 1:
+		case PicDownloadThread.SUCCESS:
 			Log.d(TAG, "礼物icon下载成功："+savePath);
 			// The image file now exists, so the next getView for that row decodes it.
 			mHandler.sendEmptyMessage(0);

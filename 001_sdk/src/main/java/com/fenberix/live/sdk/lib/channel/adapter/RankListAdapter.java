@@ -17,6 +17,7 @@ import com.fenberix.live.sdk.config.EnvironmentManager;
 import com.fenberix.live.sdk.interfaces.logic.model.ChairCharmBillboard;
 import com.fenberix.live.sdk.interfaces.logic.model.UserWealthBillboard;
 import com.fenberix.live.sdk.lib.Res;
+import com.fenberix.live.sdk.interfaces.logic.update.PicDownloadThread;
 import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.channel.util.FileUtil;
 import com.fenberix.live.sdk.lib.http.download.FileDownloadThread;
@@ -322,7 +323,7 @@ public class RankListAdapter extends BaseAdapter implements OnDownloadListener
 		
 		switch (status) 
 		{
-			case 1:
+			case PicDownloadThread.SUCCESS:
 				// Status 1 posts message 0 to mHandler. Any other status deletes the file at
 				// filePath.
 				mHandler.sendEmptyMessage(0);

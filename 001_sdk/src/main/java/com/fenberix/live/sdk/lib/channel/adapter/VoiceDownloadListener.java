@@ -1,6 +1,7 @@
 package com.fenberix.live.sdk.lib.channel.adapter;
 
 import com.yaya.live.android.util.Log;
+import com.fenberix.live.sdk.interfaces.logic.update.PicDownloadThread;
 import com.fenberix.live.sdk.lib.channel.listener.OnDownloadListener;
 import com.fenberix.live.sdk.lib.channel.util.FileUtil;
 
@@ -31,7 +32,7 @@ class VoiceDownloadListener implements OnDownloadListener
 	{
 		switch (status) 
 		{
-			case 1:
+			case PicDownloadThread.SUCCESS:
 			{
 				Log.d(click.adapter.TAG, "语音留言下载成功："+filePath);
 				
