@@ -353,7 +353,7 @@ class LiveMessageHandler extends Handler {
 								// Result 0 and result 19 both trigger a refresh of the gift, mount
 								// or prop data. The listener has already been called with the raw
 								// response before this point.
-								if (resp.getResult() == 0 || (resp.getResult() == 19)) {
+								if (resp.getResult() == LiveConstants.REQUEST_OK || (resp.getResult() == LiveConstants.GIVE_GIFT_REQUEST_USED_TIMES_IS_FULL)) {
 									//通知更新礼物
 									EventBus.getDefault().post(new GetGiftInfoEvent(resp.getGoodsId()));
 									// The two goods-type checks are independent. Type "4"
