@@ -102,9 +102,9 @@ class LiveMessageHandler extends Handler {
 				// The voice service is started only once a context exists. The listener is told
 				// that init is complete before the no-video picture is requested.
 				if (live.context != null) {
-					Intent effintent = new Intent(live.context, VioceService.class);
-					effintent.putExtra("appId", live.appId);
-					live.context.startService(effintent);
+					Intent serviceIntent = new Intent(live.context, VioceService.class);
+					serviceIntent.putExtra("appId", live.appId);
+					live.context.startService(serviceIntent);
 				}
 
 				if (live.listener != null) {
@@ -497,19 +497,19 @@ class LiveMessageHandler extends Handler {
 				}
 				break;
 			case 2009: //无视频初始化下载地址
-				String result = (String) msg.obj;
-				if (StringUtils.isNotEmpty(result)) {
-					live.NO_VIDEO_PIC_URL = result;
-					Log.d("FenberixLive", "无视频初始化下载地址为:" + result);
+				String picUrl = (String) msg.obj;
+				if (StringUtils.isNotEmpty(picUrl)) {
+					live.NO_VIDEO_PIC_URL = picUrl;
+					Log.d("FenberixLive", "无视频初始化下载地址为:" + picUrl);
 					Bitmap bitmap = null;
 					// The cache file is named by the MD5 of the URL inside the picture cache
 					// directory, so the same URL always maps to the same file.
-					String dir = SdkConfig.getInstance().getPicCacheDir()
-							+ File.separator + FileUtils.md5(result);
+					String picPath = SdkConfig.getInstance().getPicCacheDir()
+							+ File.separator + FileUtils.md5(picUrl);
 					try {
 						// A missing or undecodable file yields a null bitmap; exceptions are also
 						// treated as "not cached".
-						bitmap = BitmapFactory.decodeFile(dir);
+						bitmap = BitmapFactory.decodeFile(picPath);
 					} catch (Exception e) {
 
 					}
@@ -520,9 +520,9 @@ class LiveMessageHandler extends Handler {
 							// The download writes to the same path that was checked above, so the
 							// next 2009 message finds the file. The result goes back through
 							// NoVideoPicDownloadListener, which holds this handler.
-							PicDownloadThread logicThread = new PicDownloadThread("",
-									result, dir, new NoVideoPicDownloadListener(this), 0);
-							logicThread.start();
+							PicDownloadThread downloadThread = new PicDownloadThread("",
+									picUrl, picPath, new NoVideoPicDownloadListener(this), 0);
+							downloadThread.start();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
