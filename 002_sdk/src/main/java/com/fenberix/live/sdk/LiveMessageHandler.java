@@ -691,7 +691,7 @@ class LiveMessageHandler extends Handler {
 				if (msg.obj != null) {
 					// obj must be a Byte here; any other type throws ClassCastException, which is
 					// not caught.
-					byte role = Byte.valueOf((Byte) msg.obj);
+					byte role = (Byte) msg.obj;
 					if (live.listener != null) {
 						live.listener.onMineRoleNotify(role);
 					}
@@ -793,11 +793,10 @@ class LiveMessageHandler extends Handler {
 						if (usePropResp != null) {
 							//直接传给上层
 							live.listener.onUsePropResp(usePropResp);
-							Long result2 = usePropResp.getResult();
 							// After a successful use, the user's prop list is re-requested so that
 							// counts stay current. This happens after the listener has already
 							// seen the response.
-							if (LiveConstants.RESULT_REQ_OK.equals(result2)) {
+							if (LiveConstants.RESULT_REQ_OK.equals(usePropResp.getResult())) {
 								live.queryUserPropReq(true);
 							}
 						}
@@ -809,8 +808,7 @@ class LiveMessageHandler extends Handler {
 			case 3020:
 				if (live.listener != null && msg.obj != null) {
 					// obj must be a Long here.
-					Long gagTime = (Long) msg.obj;
-					live.listener.onRoomGagTimeNotify(gagTime);
+					live.listener.onRoomGagTimeNotify((Long) msg.obj);
 				}
 				break;
 			case 3021: //上报充值结果返回
