@@ -775,8 +775,7 @@ class LiveMessageHandler extends Handler {
 							// list untouched. The listener is notified in both cases.
 							if (propResp.getPropInfos() != null) {
 								GiftInfoHolder.propCache.clear();
-								List propInfo = propResp.getPropInfos();
-								GiftInfoHolder.propCache.addAll(propInfo);
+								GiftInfoHolder.propCache.addAll(propResp.getPropInfos());
 							}
 							//直接传给上层
 							live.listener.onQueryUserPropertyInfoResp(propResp);
