@@ -1,6 +1,7 @@
 package com.fenberix.live.sdk.interfaces.loader;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.yaya.live.android.util.Log;
 import com.fenberix.live.sdk.interfaces.util.AndroidVersion;
@@ -17,8 +18,8 @@ public class DexLoader {
 		if (null == cachedLoader) {
 			extractAsset(context, dexName, dexPath);
 			DexClassLoader tmpLoader = null;
-			if (AndroidVersion.getSdkVersion() >= 14) {
-				File dexPathDir = context.getDir("dex", 0);
+			if (AndroidVersion.getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+				File dexPathDir = context.getDir("dex", Context.MODE_PRIVATE);
 				tmpLoader = createDexClassLoader(dexPath + File.separator + dexName, dexPathDir.getAbsolutePath());
 			} else {
 				tmpLoader = createDexClassLoader(dexPath + File.separator + dexName, dexPath);
