@@ -225,24 +225,24 @@ public class DynamicLiveSdk {
 		}
 	}
 	
-	public void setNativeSurface(Surface surface, int with, int height, int format) {
+	public void setNativeSurface(Surface surface, int width, int height, int format) {
 		try {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("setNativeSurface", 
 					new Class[] { Surface.class, int.class, int.class, int.class });
-			method.invoke(instance, surface, with, height, format);
+			method.invoke(instance, surface, width, height, format);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load setNativeSurface failure.exception:"+e.getMessage());
 		}
 	}
-	public void setSecondNativeSurface(Surface surface, int with, int height, int format) {
+	public void setSecondNativeSurface(Surface surface, int width, int height, int format) {
 		try {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			// This maps to setNativeSurface1, a separate target method from the one behind
 			// setNativeSurface.
 			Method method = instance.getClass().getDeclaredMethod("setNativeSurface1", 
 					new Class[] { Surface.class, int.class, int.class, int.class });
-			method.invoke(instance, surface, with, height, format);
+			method.invoke(instance, surface, width, height, format);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load setNativeSurface1 failure.exception:"+e.getMessage());
 		}
@@ -438,12 +438,12 @@ public class DynamicLiveSdk {
 			Log.e(TAG, "dynamic load setMessageMaxSize failure.exception:"+e.getMessage());
 		}
 	}
-	public void setMinSendMessageFrequencyTime(long setMinSendMessageFrequencyTime) {
+	public void setMinSendMessageFrequencyTime(long minSendMessageFrequencyTime) {
 		try {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("setMinSendMessageFrequencyTime", 
 					new Class[] { long.class });
-			method.invoke(instance, setMinSendMessageFrequencyTime);
+			method.invoke(instance, minSendMessageFrequencyTime);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load setMinSendMessageFrequencyTime failure.exception:"+e.getMessage());
 		}
@@ -704,12 +704,12 @@ public class DynamicLiveSdk {
 					(e != null? e.getMessage(): ""));
 		}
 	}
-	public void addWheatTime(final Long extendInfo) {
+	public void addWheatTime(final Long chairId) {
 		try {
 		Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 		Method method = instance.getClass().getDeclaredMethod("addWheatTimeReq", 
 				new Class[] { Long.class });
-		method.invoke(instance, extendInfo);
+		method.invoke(instance, chairId);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load addWheatTimeReq failure.exception:"+
 						(e != null? e.getMessage(): ""));
@@ -736,12 +736,12 @@ public class DynamicLiveSdk {
 						(e != null? e.getMessage(): ""));
 		}
 	}
-	public void controlWheat(final Byte extendInfo) {
+	public void controlWheat(final Byte flag) {
 		try {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("controlWheatReq", 
 					new Class[] { Byte.class });
-			method.invoke(instance, extendInfo);
+			method.invoke(instance, flag);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load controlWheatReq failure.exception:"+
 						(e != null? e.getMessage(): ""));
@@ -769,12 +769,12 @@ public class DynamicLiveSdk {
 						(e != null? e.getMessage(): ""));
 		}
 	}
-	public void disableWheat(final Byte extendInfo) {
+	public void disableWheat(final Byte flag) {
 		try {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("disableWheatReq", 
 					new Class[] { Byte.class });
-			method.invoke(instance, extendInfo);
+			method.invoke(instance, flag);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load disableWheatReq failure.exception:"+
 						(e != null? e.getMessage(): ""));
