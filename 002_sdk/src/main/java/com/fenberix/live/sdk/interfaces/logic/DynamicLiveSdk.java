@@ -97,11 +97,9 @@ public class DynamicLiveSdk {
 		try {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getVideoWidth");
-			Object object = method.invoke(instance);
 			// Unboxing a null or non-Integer return throws here. That lands in the catch and
 			// yields the LiveConstants default, the same as a failed lookup.
-			int ret = (Integer) object;
-			return ret;
+			return (Integer) method.invoke(instance);
 		} catch(Exception e){
 			Log.e(TAG, "dynamic load getVideoWidth failure.exception:"+e.getMessage());
 			return LiveConstants.videoWidth;
@@ -111,9 +109,7 @@ public class DynamicLiveSdk {
 		try {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getVideoHeight");
-			Object object = method.invoke(instance);
-			int ret = (Integer) object;
-			return ret;
+			return (Integer) method.invoke(instance);
 		} catch(Exception e){
 			Log.e(TAG, "dynamic load getVideoHeight failure.exception:"+e.getMessage());
 			return LiveConstants.videoHeigth;
@@ -252,11 +248,10 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getGiftInfoList", 
 					new Class[] { boolean.class, String.class });
-			Object object = method.invoke(instance, refreshGiftInfo, packageFlag);
 			// A result that is not a String throws ClassCastException, which is caught. Callers
 			// see null both for that failure and for a genuine null result. The other String
 			// fetchers behave the same way.
-			return (String) object;
+			return (String) method.invoke(instance, refreshGiftInfo, packageFlag);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getGiftInfoList failure.exception:"+e.getMessage());
 		}
@@ -267,8 +262,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getCarGiftInfoList", 
 					new Class[] { boolean.class, String.class });
-			Object object = method.invoke(instance, refreshGiftInfo, packageFlag);
-			return (String) object;
+			return (String) method.invoke(instance, refreshGiftInfo, packageFlag);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getCarGiftInfoList failure.exception:"+e.getMessage());
 		}
@@ -279,8 +273,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getPropertyInfoReq", 
 					new Class[] { boolean.class, String.class });
-			Object object = method.invoke(instance, refreshGiftInfo, packageFlag);
-			return (String) object;
+			return (String) method.invoke(instance, refreshGiftInfo, packageFlag);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getPropertyInfoReq failure.exception:"+e.getMessage());
 		}
@@ -291,8 +284,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getVipInfoReq", 
 					new Class[] { boolean.class, String.class });
-			Object object = method.invoke(instance, refreshGiftInfo, packageFlag);
-			return (String) object;
+			return (String) method.invoke(instance, refreshGiftInfo, packageFlag);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getVipInfoReq failure.exception:"+e.getMessage());
 		}
@@ -381,11 +373,9 @@ public class DynamicLiveSdk {
 		try {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getCurrentChairId");
-			Object object = method.invoke(instance);
 			// A null return passes through as null because nothing is unboxed. Only an exception
 			// yields 0L.
-			Long ret = (Long) object;
-			return ret;
+			return (Long) method.invoke(instance);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getCurrentChairId failure.exception:"+e.getMessage());
 		}
@@ -503,8 +493,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getMatInfoList", 
 					new Class[] { boolean.class });
-			Object object = method.invoke(instance, refresh);
-			return (String) object;
+			return (String) method.invoke(instance, refresh);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getMatInfoList failure.exception:"+e.getMessage());
 		}
@@ -536,8 +525,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("setThirdUserName", 
 					new Class[] { String.class });
-			Object object = method.invoke(instance, thirdUserName);
-			ret = (Boolean) object;
+			ret = (Boolean) method.invoke(instance, thirdUserName);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load setUserMatReq failure.exception:"+e.getMessage());
 		}
@@ -549,8 +537,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("setThirdUserName", 
 					new Class[] { String.class, boolean.class });
-			Object object = method.invoke(instance, thirdUserName, flag);
-			ret = (Boolean) object;
+			ret = (Boolean) method.invoke(instance, thirdUserName, flag);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load setThirdUserName failure.exception:"+e.getMessage());
 		}
@@ -562,8 +549,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getRoleListData", 
 					new Class[] { boolean.class });
-			Object object = method.invoke(instance, refreshRoleInfo);
-			ret =  (String)object;
+			ret = (String) method.invoke(instance, refreshRoleInfo);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getRoleListData failure.exception:"+
 						(e != null? e.getMessage(): ""));
@@ -576,8 +562,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getPowerListsData", 
 					new Class[] { boolean.class });
-			Object object = method.invoke(instance, refreshRoleInfo);
-			ret =  (String)object;
+			ret = (String) method.invoke(instance, refreshRoleInfo);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getPowerListsData failure.exception:"+
 						(e != null? e.getMessage(): ""));
@@ -839,8 +824,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getRoleUrl",
 					new Class[] { byte.class, byte.class });
-			Object object = method.invoke(instance, roleId, sex);
-			roleUrl =  (String)object;
+			roleUrl = (String) method.invoke(instance, roleId, sex);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getRoleUrl failure.exception:"+
 						(e != null? e.getMessage(): ""));
@@ -853,8 +837,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getColorByRoleId",
 					new Class[] { byte.class });
-			Object object = method.invoke(instance, roleId);
-			roleColor =  (String)object;
+			roleColor = (String) method.invoke(instance, roleId);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getColorByRoleId failure.exception:"+
 						(e != null? e.getMessage(): ""));
@@ -867,8 +850,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getRoleName",
 					new Class[] { byte.class });
-			Object object = method.invoke(instance, roleId);
-			roleName =  (String)object;
+			roleName = (String) method.invoke(instance, roleId);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getRoleName failure.exception:"+
 						(e != null? e.getMessage(): ""));
@@ -882,8 +864,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getPowerValue", 
 					new Class[] { int.class, int.class });
-			Object object = method.invoke(instance, powerType, roleId);
-			ret = (Integer)object;
+			ret = (Integer) method.invoke(instance, powerType, roleId);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getPowerValue failure.exception:"+
 						(e != null? e.getMessage(): ""));
@@ -896,8 +877,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getPowerValue", 
 					new Class[] { int.class, int.class, int.class });
-			Object object = method.invoke(instance, powerType, roleId, userLevel);
-			ret = (Integer)object;
+			ret = (Integer) method.invoke(instance, powerType, roleId, userLevel);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getPowerValue failure.exception:"+
 						(e != null? e.getMessage(): ""));
@@ -910,8 +890,7 @@ public class DynamicLiveSdk {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("setHeadUrl",
 					new Class[] { String.class });
-			Object object = method.invoke(instance, headUrl);
-			ret = (Boolean)object;
+			ret = (Boolean) method.invoke(instance, headUrl);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load setHeadUrl failure.exception:"+
 						(e != null? e.getMessage(): ""));
@@ -1012,8 +991,7 @@ public class DynamicLiveSdk {
 		try {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getSendMsgLastTime");
-			Object object = method.invoke(instance);
-			msgLastTimeLong = (Long)object;
+			msgLastTimeLong = (Long) method.invoke(instance);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load setCloseVedio failure.exception:"+e.getMessage());
 		}
@@ -1069,8 +1047,7 @@ public class DynamicLiveSdk {
 		try {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getSofaInfoListData",new Class[]{boolean.class, String.class});
-			Object object = method.invoke(instance,refreshSofaInfo, packageFlag);
-			return (String) object;
+			return (String) method.invoke(instance,refreshSofaInfo, packageFlag);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getSofaInfoListData failure.exception:"+e.getMessage());
 		}
@@ -1163,8 +1140,7 @@ public class DynamicLiveSdk {
 		try {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getCurrentRoomType");
-			Object object = method.invoke(instance);
-			roomType = (Byte)object;
+			roomType = (Byte) method.invoke(instance);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getCurrentRoomType failure.exception:"+
 						(e != null? e.getMessage(): ""));
