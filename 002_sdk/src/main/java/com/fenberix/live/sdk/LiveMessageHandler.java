@@ -66,6 +66,8 @@ import com.fenberix.live.sdk.interfaces.logic.model.prop.UserMsgNotify;
 import com.fenberix.live.sdk.interfaces.logic.model.vip.GiftInfoList;
 import com.fenberix.live.sdk.interfaces.logic.model.zline.OpenLineMicResp;
 import com.fenberix.live.sdk.interfaces.logic.model.zline.ZlineP2PInviteMicNotify;
+import com.fenberix.live.sdk.interfaces.logic.type.MessageType;
+import com.fenberix.live.sdk.interfaces.logic.type.PushDataType;
 import com.fenberix.live.sdk.interfaces.service.VioceService;
 import com.fenberix.live.sdk.interfaces.util.FileUtils;
 import com.fenberix.live.sdk.interfaces.util.StringUtils;
@@ -98,7 +100,7 @@ class LiveMessageHandler extends Handler {
 		// obj is usually a JSON string, but some codes carry a Byte, a Long or nothing at all.
 		// arg1 carries a status or state, and unknown codes are ignored.
 		switch (msg.what) {
-			case 100: // SDK初始化回调
+			case MessageType.INIT_COMPLETE: // SDK初始化回调
 				// The voice service is started only once a context exists. The listener is told
 				// that init is complete before the no-video picture is requested.
 				if (live.context != null) {
@@ -114,7 +116,7 @@ class LiveMessageHandler extends Handler {
 				// 取未上麦图片
 				live.getNoVedioPic();
 				break;
-			case 1000: // 绑定YUNVA ID 响应
+			case MessageType.BINDING_RESP: // 绑定YUNVA ID 响应
 				if (live.listener != null) {
 					// arg1 0 means success: obj is the user JSON and the listener gets a null
 					// message. Any other value means obj is the error text.
@@ -136,17 +138,17 @@ class LiveMessageHandler extends Handler {
 					}
 				}
 				break;
-			case 1001: // 登录语音房间 响应
+			case MessageType.LOGIN_ROOM_RESP: // 登录语音房间 响应
 				if (live.listener != null) {
 					live.listener.onLoginRoomResp(msg.arg1, (String) msg.obj);
 				}
 				break;
-			case 1002: // 注销语音房间 响应
+			case MessageType.LOGOUT_ROOM_RESP: // 注销语音房间 响应
 				if (live.listener != null) {
 					live.listener.onLogoutRoomResp(msg.arg1, (String) msg.obj);
 				}
 				break;
-			case 1003: {
+			case MessageType.PUSH_DATA_NOTIFY: {
 				try {
 					// 房间系统消息通知
 					// 根据系统消息业务类型 分发相应的系统消息
@@ -167,15 +169,15 @@ class LiveMessageHandler extends Handler {
 
 						// Types not listed here are dropped without any notice.
 						switch (type) {
-							case 0:
+							case PushDataType.ROOM_SYSTEM_TEXT_MESSAGE_NOTIFY:
 								// 0x00房间系统文字消息通知
 								live.listener.onRoomSystemTextMessageNotify(sysObj);
 								break;
-							case 1:
+							case PushDataType.ROOM_SYSTEM_PIC_MESSAGE_NOTIFY:
 								// 0x01房间系统图片消息通知
 								live.listener.onRoomSystemPicMessageNotify(sysObj);
 								break;
-							case 2:
+							case PushDataType.ROOM_GIFT_MESSAGE_NOTIFY:
 								// 0x02用户送出礼物系统消息
 								try {
 									Gson gson = new Gson();
@@ -191,7 +193,7 @@ class LiveMessageHandler extends Handler {
 									e.printStackTrace();
 								}
 								break;
-							case 5:
+							case PushDataType.ROOM_COMME_CAR_NOTIFY:
 								// 0x05座驾入场系统消息
 								if (StringUtils.isNotEmpty(sysObj)) {
 									Gson gson = new Gson();
@@ -202,7 +204,7 @@ class LiveMessageHandler extends Handler {
 									}
 								}
 								break;
-							case 6:
+							case PushDataType.ADD_USER_MOODS_NOTIFY:
 								// 0x06 用户动态系统消息
 								Gson gson = new Gson();
 								AddUserMoodsNotify notify = gson.fromJson(sysObj, AddUserMoodsNotify.class);
@@ -221,7 +223,7 @@ class LiveMessageHandler extends Handler {
 									live.listener.onAddUserMoodsMessageNotify(messageNotify);
 								}
 								break;
-							case 8:
+							case PushDataType.ROOM_PROP_MSG_NOTIFY:
 								// 0x08 道具消息通知
 								Gson gson1 = new Gson();
 								if (sysObj != null) {
@@ -232,7 +234,7 @@ class LiveMessageHandler extends Handler {
 									}
 								}
 								break;
-							case 9:
+							case PushDataType.ROOM_GAG_TIP_PUSH_NOTIFY:
 								// 0x09 系统消息（管理员禁言）
 								UserMsgNotify gsonObj = new Gson().fromJson(sysObj,
 										UserMsgNotify.class);
@@ -240,7 +242,7 @@ class LiveMessageHandler extends Handler {
 									live.listener.onRoomGagTimeByManager(gsonObj);
 								}
 								break;
-							case 10:
+							case PushDataType.ROOM_SOFA_CHANGE_NOTIFY:
 								// 沙发变化通知
 								if (live.listener != null) {
 									live.listener.onRoomSofaChangeNotify();
@@ -253,7 +255,7 @@ class LiveMessageHandler extends Handler {
 				}
 			}
 			break;
-			case 1004:// 房间消息通知(个人消息)
+			case MessageType.ROOM_MESSAGE_NOTIFY:// 房间消息通知(个人消息)
 				try {
 					if (live.listener != null) {
 						String obj = (String) msg.obj;
@@ -335,13 +337,13 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 1005:// 取得房间在线用户数
+			case MessageType.GET_ROOM_USER_NUMBER_RESP:// 取得房间在线用户数
 				if (live.listener != null) {
 					live.listener.onGetRoomUserNumberResp(msg.arg1, (String) msg.obj,
 							msg.arg2); // 获取房间人数
 				}
 				break;
-			case 1006: // 赠送礼物响应消息
+			case MessageType.USER_GIVE_GIFT_RESP: // 赠送礼物响应消息
 				try {
 					if (live.listener != null) {
 						String obj = (String) msg.obj;
@@ -377,7 +379,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 1007:
+			case MessageType.RESET_AV_TYPE_RESP:
 				try {
 					if (live.listener != null) {
 						String obj = (String) msg.obj;
@@ -392,12 +394,12 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 1008:
+			case MessageType.DISCONNECTED_NOTIFY:
 				if (live.listener != null) {
 					live.listener.onDisconnectedNotify();
 				}
 				break;
-			case 2000:
+			case MessageType.GET_GIFT_LIST_RESP:
 				if (msg.obj != null && ((String) msg.obj).length() > 0) {
 					Gson gson = new Gson();
 					GetGiftInfoResp response = gson.fromJson((String) msg.obj,
@@ -427,7 +429,7 @@ class LiveMessageHandler extends Handler {
 					Log.d("FenberixLive", "获取礼物信息失败 : 连接失败");
 				}
 				break;
-			case 2001:
+			case MessageType.SEND_VOICE_MESSAGE_RESP:
 				if (live.listener != null) {
 					// On success obj is passed as the third argument; on failure it is passed as
 					// the error message and the third argument is null.
@@ -440,7 +442,7 @@ class LiveMessageHandler extends Handler {
 					}
 				}
 				break;
-			case 2002:
+			case MessageType.GET_PLAY_LIST_RESP:
 				if (live.listener != null) {
 					String result = (String) msg.obj;
 					if (StringUtils.isNotEmpty(result)) {
@@ -454,7 +456,7 @@ class LiveMessageHandler extends Handler {
 					}
 				}
 				break;
-			case 2003:
+			case MessageType.VEDIO_STATE_NOTIFY:
 				if (live.listener != null) {
 					// On success the URL is also cached in NO_VIDEO_PIC_URL, but only when a
 					// listener is set.
@@ -466,27 +468,27 @@ class LiveMessageHandler extends Handler {
 					}
 				}
 				break;
-			case 2004:
+			case MessageType.ROOM_KICK_NOTIFY:
 				if (live.listener != null) {
 					live.listener.onRoomKickNotify((String) msg.obj);
 				}
 				break;
-			case 2005:
+			case MessageType.ROOM_GAG_NOTIFY:
 				if (live.listener != null) {
 					live.listener.onRoomGagNotify((String) msg.obj);
 				}
 				break;
-			case 2006:
+			case MessageType.ROOM_GAG_CANCEL_NOTIFY:
 				if (live.listener != null) {
 					live.listener.onRoomGagCancelNotify();
 				}
 				break;
-			case 2007: //房间主播位状态
+			case MessageType.ROOM_CHAIR_STATE_NOTIFY: //房间主播位状态
 				if (live.listener != null) {
 					live.listener.onRoomChairStateNotify(msg.arg1);
 				}
 				break;
-			case 2008: //房间当前主播位信息
+			case MessageType.ROOM_CURRENT_CHAIR_INFO_NOTIFY: //房间当前主播位信息
 				if (live.listener != null && msg.obj != null) {
 					String obj = (String) msg.obj;
 					if (StringUtils.isNotEmpty(obj)) {
@@ -496,7 +498,7 @@ class LiveMessageHandler extends Handler {
 					}
 				}
 				break;
-			case 2009: //无视频初始化下载地址
+			case MessageType.INIT_GET_NO_VIDEO_PIC_URL_NOTIFY: //无视频初始化下载地址
 				String picUrl = (String) msg.obj;
 				if (StringUtils.isNotEmpty(picUrl)) {
 					live.NO_VIDEO_PIC_URL = picUrl;
@@ -530,7 +532,7 @@ class LiveMessageHandler extends Handler {
 				}
 
 				break;
-			case 3000: //获取用户财富排行榜响应
+			case MessageType.QUERY_USER_WEALTH_BILLBOARD_RESP: //获取用户财富排行榜响应
 				try {
 					if (msg.obj != null && live.listener != null) {
 						String obj = (String) msg.obj;
@@ -545,7 +547,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 3001:     //查询其他用户财富值
+			case MessageType.QUERY_OTHER_USER_WEALTH:     //查询其他用户财富值
 				try {
 					if (msg.obj != null && live.listener != null) {
 						String obj = (String) msg.obj;
@@ -560,7 +562,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 3002:
+			case MessageType.GET_CAR_GIFT_LIST_RESP:
 				if (msg.obj != null && ((String) msg.obj).length() > 0) {
 					Gson gson = new Gson();
 					GetGiftInfoResp response = gson.fromJson((String) msg.obj,
@@ -589,7 +591,7 @@ class LiveMessageHandler extends Handler {
 					Log.d("FenberixLive", "获取座驾礼物信息失败 : 连接失败");
 				}
 				break;
-			case 3003:
+			case MessageType.QUERY_CHAIR_CHARM_BILLBOARD_RESP:
 				try {
 					if (msg.obj != null && live.listener != null) {
 						String obj = (String) msg.obj;
@@ -604,7 +606,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 3005: //查询用户座驾信息结果
+			case MessageType.QUERY_USING_CAR_STATE_RESP: //查询用户座驾信息结果
 				Log.i("FenberixLive", "查询用户座驾使用状态返回");
 				try {
 					if (msg.obj != null && live.listener != null) {
@@ -630,7 +632,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 3006: //设置用户座驾使用状态结果
+			case MessageType.SET_USING_CAR_STATE_RESP: //设置用户座驾使用状态结果
 				Log.i("FenberixLive", "设置用户座驾使用状态返回");
 				try {
 					if (msg.obj != null && live.listener != null) {
@@ -649,12 +651,12 @@ class LiveMessageHandler extends Handler {
 				}
 				break;
 
-			case 3007: //房间状态变化通知
+			case MessageType.ROOM_STATE_NOTIFY: //房间状态变化通知
 				if (live.listener != null) {
 					live.listener.onRoomStateNotify(msg.arg1);
 				}
 				break;
-			case 3008: //请求用户余额 响应
+			case MessageType.QUERY_USER_CURRENCY_RESP: //请求用户余额 响应
 				try {
 					if (msg.obj != null && live.listener != null) {
 						String obj = (String) msg.obj;
@@ -670,7 +672,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 3009: //主持人/管理员变化通知
+			case MessageType.SET_ROLE_NOTIFY_RESP: //主持人/管理员变化通知
 				// A missing or empty payload still notifies the listener, with null.
 				if (msg.obj != null && StringUtils.isNotEmpty((String) msg
 						.obj)) {
@@ -687,7 +689,7 @@ class LiveMessageHandler extends Handler {
 					}
 				}
 				break;
-			case 3010: //我自己拥有的角色身份变化通知
+			case MessageType.MINE_VEST_NOTIFY: //我自己拥有的角色身份变化通知
 				if (msg.obj != null) {
 					// obj must be a Byte here; any other type throws ClassCastException, which is
 					// not caught.
@@ -697,7 +699,7 @@ class LiveMessageHandler extends Handler {
 					}
 				}
 				break;
-			case 3013:
+			case MessageType.GET_USER_MOODS_RESP:
 				try {
 					if (live.listener != null && msg.obj != null) {
 						Gson gson = new Gson();
@@ -712,7 +714,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 3014:
+			case MessageType.ADD_USER_MOODS_RESP:
 				try {
 					if (live.listener != null && msg.obj != null) {
 						Gson gson = new Gson();
@@ -726,7 +728,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 3016:
+			case MessageType.GET_VIP_INFO_RESP:
 				// VIP信息列表
 				try {
 					if (live.listener != null && msg.obj != null) {
@@ -745,7 +747,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 3017: //获取道具属性礼列表
+			case MessageType.GET_PROPERTY_INFO_RESP: //获取道具属性礼列表
 				try {
 					if (msg.obj != null) {
 						Gson gson = new Gson();
@@ -766,7 +768,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 3018: // 查询用户拥有的道具属性礼 响应
+			case MessageType.GET_USER_HAS_PROPERTY_RESP: // 查询用户拥有的道具属性礼 响应
 				try {
 					if (msg.obj != null) {
 						QueryUserPropResp propResp = new Gson().fromJson((String) msg.obj, QueryUserPropResp.class);
@@ -785,7 +787,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 3019: // 使用道具属性礼 响应
+			case MessageType.USE_PROP_RESP: // 使用道具属性礼 响应
 				try {
 					if (msg.obj != null) {
 						UsePropResp usePropResp = new Gson().fromJson((String) msg.obj, UsePropResp.class);
@@ -804,13 +806,13 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 3020:
+			case MessageType.USER_IS_GAG_TIME_NOTIFY:
 				if (live.listener != null && msg.obj != null) {
 					// obj must be a Long here.
 					live.listener.onRoomGagTimeNotify((Long) msg.obj);
 				}
 				break;
-			case 3021: //上报充值结果返回
+			case MessageType.RECHARGE_BY_MSG_RESULT_REPORT_RESP: //上报充值结果返回
 				try {
 					if (live.listener != null && msg.obj != null) {
 						RechargeResultRespond resp = live.mGson.fromJson((String) msg.obj, RechargeResultRespond.class);
@@ -820,7 +822,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 3022:
+			case MessageType.SUPPORT_PRICE_LIST_RESP:
 				if (msg.obj != null) {
 					if (msg.obj instanceof String) {
 
@@ -829,7 +831,7 @@ class LiveMessageHandler extends Handler {
 					}
 				}
 				break;
-			case 3026: //获取房间沙发礼信息
+			case MessageType.GET_SOFAINFO_LIST_RESP: //获取房间沙发礼信息
 				if (msg.obj != null && ((String) msg.obj).length() > 0) {
 					Gson gson = new Gson();
 					GetGiftInfoResp response = gson.fromJson((String) msg.obj,
@@ -855,7 +857,7 @@ class LiveMessageHandler extends Handler {
 					Log.d("FenberixLive", "获取沙发价格信息失败 : 连接失败");
 				}
 				break;
-			case 3030:
+			case MessageType.SMALL_VEDIO_STATE_NOTIFY:
 				if (live.listener != null) {
 					if (msg.arg1 == 0) {
 						live.listener.onSmallVedioStateNotify(true, (String) msg.obj);
@@ -865,7 +867,7 @@ class LiveMessageHandler extends Handler {
 				}
 				break;
 			/******************************** START MIC ***********************************************************/
-			case 4000://改变房间模式响应
+			case MessageType.CHANGE_ROOM_MODE_RESP://改变房间模式响应
 				try {
 					// The mic messages share live.mGson instead of creating a Gson per message.
 					// Parse or listener errors are printed and the message is dropped.
@@ -877,7 +879,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4001://改变房间模式通知
+			case MessageType.CHANGE_ROOM_MODE_NOTIFY://改变房间模式通知
 				try {
 					if (live.listener != null && msg.obj != null) {
 						ChangeRoomModeNotify notify = live.mGson.fromJson((String) msg.obj, ChangeRoomModeNotify.class);
@@ -887,7 +889,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4002://房间用户列表通知
+			case MessageType.ROOM_USER_LIST_NOTIFY://房间用户列表通知
 				try {
 					if (live.listener != null && msg.obj != null) {
 						RoomUserListNotify notify = live.mGson.fromJson((String) msg.obj, RoomUserListNotify.class);
@@ -897,7 +899,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4003://房间用户登录通知
+			case MessageType.ROOM_USER_LOGIN_NOTIFY://房间用户登录通知
 				try {
 					if (live.listener != null && msg.obj != null) {
 						RoomUserLoginNotify notify = live.mGson.fromJson((String) msg.obj, RoomUserLoginNotify.class);
@@ -907,7 +909,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4004://房间用户退出通知
+			case MessageType.ROOM_USER_LOGOUT_NOTIFY://房间用户退出通知
 				try {
 					if (live.listener != null && msg.obj != null) {
 						RoomUserLogoutNotify notify = live.mGson.fromJson((String) msg.obj, RoomUserLogoutNotify.class);
@@ -917,7 +919,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4005://加麦时间响应
+			case MessageType.MIC_ADD_WHEAT_TIME_RESP://加麦时间响应
 				try {
 					if (live.listener != null && msg.obj != null) {
 						AddWheatTimeResp resp = live.mGson.fromJson((String) msg.obj, AddWheatTimeResp.class);
@@ -927,7 +929,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4006://清除麦位响应
+			case MessageType.MIC_CLEAR_WHEAT_RESP://清除麦位响应
 				try {
 					if (live.listener != null && msg.obj != null) {
 						ClearWheatResp resp = live.mGson.fromJson((String) msg.obj, ClearWheatResp.class);
@@ -937,7 +939,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4007://控制麦位响应
+			case MessageType.MIC_CONTROL_WHEAT_RESP://控制麦位响应
 				try {
 					if (live.listener != null && msg.obj != null) {
 						ControlWheatResp resp = live.mGson.fromJson((String) msg.obj, ControlWheatResp.class);
@@ -947,7 +949,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4008://删除麦位响应
+			case MessageType.MIC_DEL_WHEAT_RESP://删除麦位响应
 				try {
 					if (live.listener != null && msg.obj != null) {
 						DelWheatResp resp = live.mGson.fromJson((String) msg.obj, DelWheatResp.class);
@@ -957,7 +959,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4009://禁麦/解禁响应
+			case MessageType.MIC_DISABLE_WHEAT_RESP://禁麦/解禁响应
 				try {
 					if (live.listener != null && msg.obj != null) {
 						DisableWheatResp resp = live.mGson.fromJson((String) msg.obj, DisableWheatResp.class);
@@ -967,7 +969,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4010://主持人上麦响应
+			case MessageType.MIC_PUT_WHEAT_RESP://主持人上麦响应
 				try {
 					if (live.listener != null && msg.obj != null) {
 						PutWheatResp resp = live.mGson.fromJson((String) msg.obj, PutWheatResp.class);
@@ -977,7 +979,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4011://请求上麦响应
+			case MessageType.MIC_ROB_WHEAT_RESP://请求上麦响应
 				try {
 					if (live.listener != null && msg.obj != null) {
 						RobWheatResp resp = live.mGson.fromJson((String) msg.obj, RobWheatResp.class);
@@ -987,7 +989,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4012://用户麦位列表通知
+			case MessageType.MIC_WHEAT_LIST_NOTIFY_NOTIFY://用户麦位列表通知
 				try {
 					if (live.listener != null && msg.obj != null) {
 						WheatListNotify notify = live.mGson.fromJson((String) msg.obj, WheatListNotify.class);
@@ -997,7 +999,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4013://上麦通道已满通知
+			case MessageType.MIC_AUDIO_SPEAK_CHANNEL_FULL_NOTIFY://上麦通道已满通知
 				try {
 					if (live.listener != null && msg.obj != null) {
 						AudioSpeakChannelFullNotify notify = live.mGson.fromJson((String) msg.obj, AudioSpeakChannelFullNotify.class);
@@ -1007,7 +1009,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4014://开启混音响应
+			case MessageType.MIC_OPEN_MIX_RESP://开启混音响应
 				try {
 					if (live.listener != null && msg.obj != null) {
 						OpenMixResp resp = live.mGson.fromJson((String) msg.obj, OpenMixResp.class);
@@ -1017,7 +1019,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4015://重置混音响应
+			case MessageType.MIC_RESET_MIX_RESP://重置混音响应
 				try {
 					if (live.listener != null && msg.obj != null) {
 						ResetMixResp resp = live.mGson.fromJson((String) msg.obj, ResetMixResp.class);
@@ -1027,7 +1029,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4016://用户置顶(加置顶、解置顶)响应
+			case MessageType.MIC_SET_TOP_WHEAT_RESP://用户置顶(加置顶、解置顶)响应
 				try {
 					if (live.listener != null && msg.obj != null) {
 						SetTopWheatResp resp = live.mGson.fromJson((String) msg.obj, SetTopWheatResp.class);
@@ -1037,7 +1039,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 4017: //设置是否接收所有人语音流
+			case MessageType.SPEAK_AAC_RESP: //设置是否接收所有人语音流
 				// Errors in this message and in messages 4018 to 4021 are swallowed without a
 				// trace, including the case where no listener is set.
 				try {
@@ -1051,7 +1053,7 @@ class LiveMessageHandler extends Handler {
 
 				}
 				break;
-			case 4018://广播是否接收所有人语音流
+			case MessageType.SPEAK_AAC_NOTIFY://广播是否接收所有人语音流
 				try {
 					if (msg.obj != null) {
 						Gson gson = new Gson();
@@ -1063,7 +1065,7 @@ class LiveMessageHandler extends Handler {
 
 				}
 				break;
-			case 4019://设置房间参数响应
+			case MessageType.SET_ROOM_PARAM_RESP://设置房间参数响应
 				try {
 					if (msg.obj != null) {
 						Gson gson = new Gson();
@@ -1075,7 +1077,7 @@ class LiveMessageHandler extends Handler {
 
 				}
 				break;
-			case 4020: //发送私聊信息响应
+			case MessageType.SEND_PRIVATE_MESSAGE_RESP: //发送私聊信息响应
 				try {
 					if (msg.obj != null) {
 						Gson gson = new Gson();
@@ -1087,7 +1089,7 @@ class LiveMessageHandler extends Handler {
 
 				}
 				break;
-			case 4021: //接受私聊信息通知
+			case MessageType.PRIVATE_MESSAGE_NOTIFY: //接受私聊信息通知
 				try {
 					if (msg.obj != null) {
 						Gson gson = new Gson();
@@ -1101,7 +1103,7 @@ class LiveMessageHandler extends Handler {
 				break;
 			/******************************** END MIC ***********************************************************/
 			/******************************* 系统消息 *************************************************/
-			case 5000: //房间内全服文本消息通知
+			case MessageType.IM_CHAT_MESSAGE_PUSH: //房间内全服文本消息通知
 				try {
 					int type = 0;
 					String sysObj = null;
@@ -1115,7 +1117,7 @@ class LiveMessageHandler extends Handler {
 						sysObj = msgObj.substring(splitIndex + 1);
 					}
 
-					if (type == 9) { // 0x09 系统消息（管理员禁言）
+					if (type == PushDataType.ROOM_GAG_TIP_PUSH_NOTIFY) { // 0x09 系统消息（管理员禁言）
 						if (sysObj != null) {
 							UserMsgNotify gsonObj = new Gson().fromJson(sysObj, UserMsgNotify.class);
 							if (gsonObj != null && live.listener != null) {
@@ -1129,7 +1131,7 @@ class LiveMessageHandler extends Handler {
 				break;
 			/******************************** END 系统消息 ***********************************************************/
 			/******************************** START 半开放麦 ***********************************************************/
-			case 7003: //半开放麦 p2p通道通知
+			case MessageType.CS_ZLINEP2P_INVITE_MIC_NOTIFY: //半开放麦 p2p通道通知
 				try {
 					// The instanceof check ensures that a non-String payload is skipped rather
 					// than causing a cast failure.
@@ -1142,7 +1144,7 @@ class LiveMessageHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 7004: //半开放麦 开启话筒响应
+			case MessageType.OPEN_LINE_MIC_RESP: //半开放麦 开启话筒响应
 				try {
 					if (msg.obj != null && msg.obj instanceof String) {
 						OpenLineMicResp resp = live.mGson.fromJson((String) msg.obj, OpenLineMicResp.class);
@@ -1153,7 +1155,7 @@ class LiveMessageHandler extends Handler {
 				}
 				break;
 			/******************************** END 半开放麦 ***********************************************************/
-			case 8000:
+			case MessageType.QUERY_ITEM_CARTOON_URL_RESP:
 				if (msg.obj != null && msg.obj instanceof String) {
 					try {
 						QueryItemCartoonUrlResp resp =
