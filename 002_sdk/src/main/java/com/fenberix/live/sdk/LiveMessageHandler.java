@@ -68,6 +68,7 @@ import com.fenberix.live.sdk.interfaces.logic.model.zline.OpenLineMicResp;
 import com.fenberix.live.sdk.interfaces.logic.model.zline.ZlineP2PInviteMicNotify;
 import com.fenberix.live.sdk.interfaces.logic.type.MessageType;
 import com.fenberix.live.sdk.interfaces.logic.type.PushDataType;
+import com.fenberix.live.sdk.interfaces.logic.type.RoomMessageType;
 import com.fenberix.live.sdk.interfaces.service.VioceService;
 import com.fenberix.live.sdk.interfaces.util.FileUtils;
 import com.fenberix.live.sdk.interfaces.util.StringUtils;
@@ -298,7 +299,7 @@ class LiveMessageHandler extends Handler {
 									// giving richUrl prefix + "a1" and voice duration "5". A path
 									// that itself contains ':' is cut at its first colon.
 									if (data.startsWith("@$#:")) {
-										messageNotify.setMessageType(1);
+										messageNotify.setMessageType(RoomMessageType.VOICE_TYPE);
 										String[] mss = data.split(":");
 										if (mss != null) {
 											if (mss.length > 1) { //设置富媒体Url
@@ -313,7 +314,7 @@ class LiveMessageHandler extends Handler {
 											}
 										}
 									} else if (data.startsWith("@$#PIC:")) {
-										messageNotify.setMessageType(2);
+										messageNotify.setMessageType(RoomMessageType.PIC_TYPE);
 										String[] mss = data.split(":");
 										if (mss != null) {
 											if (mss.length > 1) {
@@ -323,7 +324,7 @@ class LiveMessageHandler extends Handler {
 									} else {
 										// Plain text. Only "\r\n" pairs are removed, so a lone
 										// '\n' or '\r' stays in the message.
-										messageNotify.setMessageType(0);
+										messageNotify.setMessageType(RoomMessageType.TEXT_TYPE);
 										messageNotify.setMessage(data.replace("\r\n",
 												""));
 									}
