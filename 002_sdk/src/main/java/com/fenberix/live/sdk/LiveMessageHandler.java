@@ -300,25 +300,25 @@ class LiveMessageHandler extends Handler {
 									// that itself contains ':' is cut at its first colon.
 									if (data.startsWith("@$#:")) {
 										messageNotify.setMessageType(RoomMessageType.VOICE_TYPE);
-										String[] mss = data.split(":");
-										if (mss != null) {
-											if (mss.length > 1) { //设置富媒体Url
-												String richPicUrl = SdkConfig.getInstance().getRichUrlPrefix();
+										String[] parts = data.split(":");
+										if (parts != null) {
+											if (parts.length > 1) { //设置富媒体Url
+												String richUrlPrefix = SdkConfig.getInstance().getRichUrlPrefix();
 												if (live.fenberixLiveSdk != null) {
-													richPicUrl = live.fenberixLiveSdk.fetchDownloadServer();
+													richUrlPrefix = live.fenberixLiveSdk.fetchDownloadServer();
 												}
-												messageNotify.setRichUrl(richPicUrl + mss[1]);
+												messageNotify.setRichUrl(richUrlPrefix + parts[1]);
 											}
-											if (mss.length > 2) { //设置富媒体时间
-												messageNotify.setVoiceDuration(mss[2]);
+											if (parts.length > 2) { //设置富媒体时间
+												messageNotify.setVoiceDuration(parts[2]);
 											}
 										}
 									} else if (data.startsWith("@$#PIC:")) {
 										messageNotify.setMessageType(RoomMessageType.PIC_TYPE);
-										String[] mss = data.split(":");
-										if (mss != null) {
-											if (mss.length > 1) {
-												messageNotify.setRichUrl(SdkConfig.getInstance().getRichUrlPrefix() + mss[1]);
+										String[] parts = data.split(":");
+										if (parts != null) {
+											if (parts.length > 1) {
+												messageNotify.setRichUrl(SdkConfig.getInstance().getRichUrlPrefix() + parts[1]);
 											}
 										}
 									} else {
