@@ -404,19 +404,19 @@ public class DynamicLiveSdk {
 	}
 	public String fetchDownloadServer() {
 		// This starts as null so that any failure in the call falls through to the fallback below.
-		String downloadPath = null;
+		String downloadServer = null;
 		try {
 			Object instance = loadSdk(context, handler, appKey, appId, envType, debugMode);
 			Method method = instance.getClass().getDeclaredMethod("getDownloadServer");
-			downloadPath = (String) method.invoke(instance);
+			downloadServer = (String) method.invoke(instance);
 		}catch(Exception e){
 			Log.e(TAG, "dynamic load getDownloadServer failure.exception:"+e.getMessage());
 		}
 		// fall back to the locally configured server
-		if(StringUtils.isEmpty(downloadPath)){
-			downloadPath = SdkConfig.getInstance().getDownloadServer();
+		if(StringUtils.isEmpty(downloadServer)){
+			downloadServer = SdkConfig.getInstance().getDownloadServer();
 		}
-		return downloadPath;
+		return downloadServer;
 	}
 	public void setMessageMaxSize(int messageMaxSize) {
 		try {
