@@ -1574,9 +1574,9 @@ public class FenberixLive {
 	 * @param URL_IM_DEBUG
 	 * @param URL_IM_VALUE
 	 */
-	public void setYayaLiveConfig(String devKey,int appId,String URL_IM_DEBUG,String URL_IM_VALUE){
+	public void setYayaLiveConfig(String yayaToken,int yayaId,String yayaNickName,String yayaIcon){
 		if (fenberixLiveSdk != null) {
-			fenberixLiveSdk.configYayaLive(devKey, appId, URL_IM_DEBUG, URL_IM_VALUE);
+			fenberixLiveSdk.configYayaLive(yayaToken, yayaId, yayaNickName, yayaIcon);
 		}
 	}
 

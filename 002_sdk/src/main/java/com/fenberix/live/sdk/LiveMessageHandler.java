@@ -522,7 +522,7 @@ class LiveMessageHandler extends Handler {
 						try {
 							// The download writes to the same path that was checked above, so the
 							// next 2009 message finds the file. The result goes back through
-							// NoVideoPicDownloadListener, which holds this handler.
+							// NoVideoPicDownloadListener, which only logs it.
 							PicDownloadThread downloadThread = new PicDownloadThread("",
 									picUrl, picPath, new NoVideoPicDownloadListener(this), 0);
 							downloadThread.start();

@@ -63,9 +63,9 @@ public class RevGifQueue {
 
     private RevGifQueue(LvieRespondListener listener, int queueMaxSize) {
         Log.i(TAG, "初始化队列成功");
-        getGifDataQueue = new PriorityBlockingQueue<UserGiveGiftNotify>(queueMaxSize, new GiftComparator(RevGifQueue.this));
+        getGifDataQueue = new PriorityBlockingQueue<UserGiveGiftNotify>(queueMaxSize, new GiftComparator(this));
         this.listener = listener;
-        getGifNotiryService.execute(new GiftQueueWorker(RevGifQueue.this));
+        getGifNotiryService.execute(new GiftQueueWorker(this));
     }
 
     public void pushGifNotify(UserGiveGiftNotify gifData) {
