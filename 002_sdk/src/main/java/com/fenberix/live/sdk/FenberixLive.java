@@ -1560,7 +1560,7 @@ public class FenberixLive {
 	private void readMetaDataFromService(Context context){
 		// Throws a RuntimeException if VioceService is not declared in the manifest.
 		try {
-			ComponentName cn = new ComponentName(context, com.fenberix.live.sdk.interfaces.service.VioceService.class);
+			ComponentName cn = new ComponentName(context, VioceService.class);
 			PackageManager packageManager = context.getPackageManager();
 			packageManager.getServiceInfo(cn, PackageManager.GET_META_DATA);
 		} catch (PackageManager.NameNotFoundException e) {
